@@ -1,0 +1,23 @@
+package com.tormeria.schedule.ui.components
+
+import E.M0_2
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import f0.c_2
+
+/** 后退图标 */
+internal class BackIcon(
+    private val canGoBack: MutableState<Boolean>,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Icon stays visible but drops to 30% alpha when there is no back history.
+        Icon(
+            imageVector = c_2.q(),
+            contentDescription = "后退",
+            tint = if (canGoBack(canGoBack)) M0_2.a.current.q
+                   else M0_2.a.current.q.copy(alpha = 0.3f),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import com.tormeria.schedule.data.local.CourseEntity
+
+internal class BrowserScreenLazyList(
+    private val list: List<CourseEntity>,
+    private val selectedIdsDelegate: MutableState<Set<Long>>
+) : (LazyListScope) -> Unit {
+    /**
+     * One row per course; with no key passed, rows are identified by position.
+     */
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.items(
+            count = list.size,
+            contentType = BrowserScreenItemKey(BrowserScreenKeyDefault, list),
+            itemContent = BrowserScreenItemContent(list, selectedIdsDelegate)
+        )
+    }
+}

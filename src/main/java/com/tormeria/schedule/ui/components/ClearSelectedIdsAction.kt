@@ -1,0 +1,15 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * 全不选
+ */
+internal class ClearSelectedIdsAction(
+    private val selectedIdsState: MutableState<Set<Int>>
+) : () -> Unit {
+    override fun invoke() {
+        // Only the selection is emptied; the parsed courses stay.
+        selectedIdsState.value = emptySet()
+    }
+}

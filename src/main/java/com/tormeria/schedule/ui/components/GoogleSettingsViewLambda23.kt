@@ -1,0 +1,7 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.runtime.Composable
+
+// Intentionally empty content slot
+internal val `GoogleSettingsViewLambda-23`: @Composable () -> Unit = {
+}

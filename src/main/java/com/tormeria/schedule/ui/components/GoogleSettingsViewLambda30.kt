@@ -1,0 +1,16 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import com.tormeria.schedule.ui.theme.anthropicMuted
+
+/**
+ * Duplicates GoogleSettingsViewLambda-26 exactly, so changing one does not update the other.
+ */
+internal val `GoogleSettingsViewLambda-30`: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "取消",
+        color = anthropicMuted,
+    )
+}

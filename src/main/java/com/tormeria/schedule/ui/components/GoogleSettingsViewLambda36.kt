@@ -1,0 +1,14 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * This acknowledge label keeps the default color, unlike the muted later-reminder label.
+ */
+internal val `GoogleSettingsViewLambda-36`: @Composable RowScope.() -> Unit = {
+    Text(
+        text = "知道了",
+    )
+}

@@ -1,0 +1,25 @@
+package com.tormeria.schedule.ui.components
+
+import theme.AppTheme
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object OfflineParserSheetKt12 {
+    @Composable
+    operator fun RowScope.invoke() {
+        // The icon is looked up on every recomposition and passed with a null description, because
+        // the text label names the action.
+        val pasteIcon = AppTheme.pasteIcon()
+        Icon(pasteIcon, null, modifier = Modifier.size(14.dp))
+        Spacer(Modifier.height(4.dp))
+        // Label reads "paste clipboard", at the same size 11 as the clear action.
+        Text("粘贴剪贴板", fontSize = AppTheme.textSize(11))
+    }
+}

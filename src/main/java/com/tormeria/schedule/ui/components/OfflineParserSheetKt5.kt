@@ -1,0 +1,13 @@
+package com.tormeria.schedule.ui.components
+
+import icons.NumberRanges
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+object OfflineParserSheetKt5 {
+    @Composable
+    operator fun invoke() {
+        // This icon carries the description "close" because no visible label accompanies it.
+        Icon(NumberRanges.closeIcon(), "关闭")
+    }
+}

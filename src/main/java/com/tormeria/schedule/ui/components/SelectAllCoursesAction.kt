@@ -1,0 +1,17 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.runtime.MutableState
+import com.tormeria.schedule.model.ParsedCourseItem
+
+/**
+ * 全选
+ */
+internal class SelectAllCoursesAction(
+    private val list: List<ParsedCourseItem>,
+    private val selectedIdsState: MutableState<Set<Int>>
+) : () -> Unit {
+    override fun invoke() {
+        // Uses the list given at construction, so courses parsed later are not included.
+        selectedIdsState.value = list.map { it.id }.toSet()
+    }
+}

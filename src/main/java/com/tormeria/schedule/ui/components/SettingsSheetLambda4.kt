@@ -1,0 +1,13 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Hint giving the expected date format, year-month-day.
+ */
+internal val `SettingsSheetLambda4`: @Composable () -> Unit = {
+    Text(
+        text = "YYYY-MM-DD"
+    )
+}

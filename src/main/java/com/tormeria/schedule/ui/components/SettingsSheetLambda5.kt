@@ -1,0 +1,13 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Label giving the accepted total-week range, one to thirty.
+ */
+internal val `SettingsSheetLambda5`: @Composable () -> Unit = {
+    Text(
+        text = "总周数 (1-30)"
+    )
+}

@@ -1,0 +1,26 @@
+package com.tormeria.schedule.ui.components
+
+import androidx.compose.runtime.MutableState
+import com.tormeria.schedule.model.ParsedCourseItem
+
+/**
+ * 切换单个课程勾选状态
+ */
+internal class ToggleCourseAction(
+    private val isChecked: Boolean,
+    private val item: ParsedCourseItem,
+    private val selectedIdsState: MutableState<Set<Int>>
+) : () -> Unit {
+
+    /**
+     * isChecked is the state when this action was built. A checked item is removed and an
+     * unchecked one is added, and set minus/plus make repeated calls harmless.
+     */
+    override fun invoke() {
+        selectedIdsState.value = if (isChecked) {
+            selectedIdsState.value - item.id
+        } else {
+            selectedIdsState.value + item.id
+        }
+    }
+}
