@@ -1,9 +1,9 @@
 package graphics.path;
 
 public abstract class Renderable {
-    public z1.c_2 listener;
+    public kotlin.jvm.functions.Function1 listener;
 
-    public z1.c_2 getListener() {
+    public kotlin.jvm.functions.Function1 getListener() {
         return this.listener;
     }
 
@@ -12,15 +12,15 @@ public abstract class Renderable {
      * is called.
      */
     public final void dispatch() {
-        z1.c_2 current = getListener();
+        kotlin.jvm.functions.Function1 current = getListener();
         if (current != null) {
             current.invoke(this);
         }
     }
 
-    public void setListener(F1.m_2 listener) {
+    public void setListener(kotlin.jvm.functions.Function1 listener) {
         this.listener = listener;
     }
 
-    public abstract void draw(a0.d_2 scope);
+    public abstract void draw(androidx.compose.ui.graphics.drawscope.DrawScope scope);
 }

@@ -6,15 +6,15 @@ public abstract class SegmentUtil {
     static {
         NONE = 0;
         // Reading this field forces initialization of its class.
-        int ignored = Y.q_2.h;
+        long ignored = androidx.compose.ui.graphics.vector.VectorKt.getDefaultTintColor();
     }
 
     /**
      * A null value skips the instanceof branch and returns true.
      */
-    public static final boolean isLineLike(Y.j_2 value) {
-        if (value instanceof Y.j_2) {
-            return Y.A_2.l(value.c, 5) || Y.A_2.l(value.c, 3);
+    public static final boolean isLineLike(androidx.compose.ui.graphics.BlendModeColorFilter value) {
+        if (value instanceof androidx.compose.ui.graphics.BlendModeColorFilter) {
+            return androidx.compose.ui.graphics.vector.VectorKt.tintableWithAlphaMask(value);
         }
         return value == null;
     }

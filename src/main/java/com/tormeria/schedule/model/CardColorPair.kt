@@ -1,16 +1,16 @@
 package com.tormeria.schedule.model
 
-import Y.q_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * border is optional, and the raw Int fields default to 0 when omitted.
  */
 data class CardColorPair(
-    val bg: q_2,
-    val text: q_2,
-    val secondaryText: q_2 = q_2.b(0.78f, text),
-    val border: q_2? = null,
-    val rawBgInt: Int = 0,
-    val rawTextInt: Int = 0,
-    val rawBorderInt: Int = 0,
+    val bg: Color,
+    val text: Color,
+    val secondaryText: Color = text.copy(alpha = 0.78f),
+    val borderColor: Color? = null,
+    val backgroundArgb: Int = 0,
+    val textColorArgb: Int = 0,
+    val borderArgb: Int = 0,
 )

@@ -1,12 +1,13 @@
 package com.tormeria.schedule.model
 
-import G0.e_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 /**
  * Defaults give zero elevation, zero border width and a non-solid card.
  */
 data class CardRenderStyle(
-    val elevationDp: e_2 = e_2(0f),
-    val borderWidthDp: e_2 = e_2(0f),
+    val elevationDp: Dp = 0.dp,
+    val borderWidthDp: Dp = 0.dp,
     val isSolidColor: Boolean = false
 )

@@ -2,8 +2,8 @@ package com.tormeria.schedule.model
 
 data class CourseTheme(
     val id: String,
-    val displayName: String,
-    val subtitle: String,
+    val name: String,
+    val description: String,
     val palette: List<CardColorPair>,
     val style: CardRenderStyle
 )

@@ -193,15 +193,15 @@ object TimetableApiClient {
                         parsedCourses.add(
                             ParsedCourseItem(
                                 id = UUID.randomUUID().toString(),
-                                title = title,
+                                name = title,
                                 teacher = teacher,
-                                position = location,
+                                room = location,
                                 day = weekday,
-                                startNode = startSection,
-                                step = length,
+                                startSection = startSection,
+                                sectionCount = length,
                                 weeks = finalWeeks,
-                                selected = true,
-                                preview = "$title 周$weekday $startSection-$endSection 节"
+                                isValid = true,
+                                rawText = "$title 周$weekday $startSection-$endSection 节"
                             )
                         )
                     }

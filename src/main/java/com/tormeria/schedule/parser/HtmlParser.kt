@@ -139,12 +139,12 @@ object HtmlParser {
                             id = UUID.randomUUID().toString(),
                             name = name,
                             teacher = teacher,
-                            location = location,
-                            dayOfWeek = day,
+                            room = location,
+                            day = day,
                             startSection = startSection,
-                            endSection = endSection,
+                            sectionCount = endSection,
                             weeks = weeks,
-                            isWarned = name.isNotBlank(),
+                            isValid = name.isNotBlank(),
                             rawText = segText
                         )
                     )

@@ -117,15 +117,15 @@ object TextParser {
             parsedItems.add(
                 ParsedCourseItem(
                     id = UUID.randomUUID().toString(),
-                    courseName = courseName.trim(),
+                    name = courseName.trim(),
                     teacher = teacher.trim(),
-                    place = place.trim(),
-                    dayOfWeek = dayOfWeek,
+                    room = place.trim(),
+                    day = dayOfWeek,
                     startSection = startSection,
-                    totalSections = totalSections,
+                    sectionCount = totalSections,
                     weeks = weeks,
-                    isAiParsed = !courseName.isNullOrBlank() && courseName != "未知课程",
-                    originalText = line
+                    isValid = !courseName.isNullOrBlank() && courseName != "未知课程",
+                    rawText = line
                 )
             )
         }

@@ -314,10 +314,10 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
                     // The raw JSON string is sent, not the parsed page. The screenshot is passed
                     // separately from the parsed page.
                     val result = TimetableApiClient.parseTimetable(
-                        appContext = appContext,
-                        html = json, // 这里直接传的就是完整的 ExtractedCoursePage JSON
-                        screenshot = page.screenshot,
-                        apiUrl = _aiApiEndpoint.value,
+                        context = appContext,
+                        pageJson = json, // 这里直接传的就是完整的 ExtractedCoursePage JSON
+                        imageBase64 = page.screenshot,
+                        customEndpoint = _aiApiEndpoint.value,
                         testerCode = _testerCode.value
                     )
 
