@@ -189,7 +189,7 @@ class ScheduleWidgetProvider : AppWidgetProvider() {
         // The month label comes from the text before the first "/" in the first date. If there are
         // no dates, it falls back to today's month.
         val monthVal = weekDates.firstOrNull()?.first?.split("/")?.firstOrNull() ?: today.monthValue.toString()
-        views.setTextViewText(R.id.tv_header_sec, "$monthVal月\n节")
+        views.setTextViewText(R.id.tv_header_sec, "${monthVal}月\n节")
 
         val dayIndicatorIds = intArrayOf(
             R.id.ind_day_1, R.id.ind_day_2, R.id.ind_day_3, R.id.ind_day_4,
