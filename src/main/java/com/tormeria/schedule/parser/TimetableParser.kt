@@ -67,7 +67,7 @@ object TimetableParser : ITimetableParser {
         if (name.isBlank() || name.length <= 1) return null
 
         // 2. Extract weeks
-        val weekRegex = "(\\d+[-~至到]\\d+(?:,\\s*\\d+[-~至到]\\d+)*(?:\\s*[（(][单双][)）])?\\s*周?|\\[\\d+[-~至到]\\d+周?\\]|\\d+(?:,\\d+)*周)".toRegex()
+        val weekRegex = "(\\d+[-~至到]\\d+(?:,\\s*\\d+[-~至到]\\d+)*(?:\\s*[（(]?[单双][)）]?)?\\s*周?(?!\\d|\\s*节)|\\[\\d+[-~至到]\\d+周?\\]|\\d+(?:,\\d+)*周)".toRegex()
         val weeksMatch = weekRegex.find(text)
         val parsedWeeks = if (weeksMatch != null) TextParser.parseWeeks(weeksMatch.groupValues[1], maxWeek) else emptyList()
 
@@ -92,9 +92,9 @@ object TimetableParser : ITimetableParser {
         }
         val startSec = if (startSectionIn > 0) startSectionIn else 1
         
-        // The first number range in the block overrides startSectionIn. For example "第3-4节" gives
+        // The first number range in the block that is not a week range overrides startSectionIn. For example "第3-4节" gives
         // start 3, count 2. An end below the start gives a count of 1.
-        val secRegex = "(?:第|\\[)?\\s*(\\d+)\\s*(?:节)?\\s*[-~至到]\\s*(?:第)?\\s*(\\d+)\\s*(?:节|\\])?".toRegex()
+        val secRegex = "(?:第|\\[)?\\s*(\\d+)\\s*(?:节)?\\s*[-~至到]\\s*(?:第)?\\s*(\\d+)\\s*(?:节|\\])?(?!\\d|\\s*[周单双(（])".toRegex()
         val secMatch = secRegex.find(text)
         val finalStart: Int
         val finalCount: Int

@@ -1,0 +1,82 @@
+package com.tormeria.schedule.parser
+
+import com.tormeria.schedule.browser.model.ExtractedCoursePage
+import com.tormeria.schedule.browser.model.ExtractedTable
+import com.tormeria.schedule.data.local.CourseEntity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// TimetableParser logs through android.util.Log, so it runs under Robolectric.
+@RunWith(RobolectricTestRunner::class)
+class TimetableParserTest {
+    private fun List<CourseEntity>.keys() = map { listOf(it.name, it.day, it.startSection, it.sectionCount, it.weeks) }
+
+    @Test
+    fun rawEhallJsonWinsOverTextAndIsDeduplicated() {
+        val json = """{"code":"0","datas":{"xskcb":{"totalSize":3,"rows":[
+            {"KCMC":"高等数学","SKJS":"张三","YPSJDD":"教学楼A101","SKXQ":1,"KSJC":1,"JSJC":2,"ZCD":"1-16周"},
+            {"KCMC":"大学英语","SKJS":"李四","SKXQ":"3","KSJC":"5","JSJC":"6","ZCD":"1-15周(单)"},
+            {"KCMC":"高等数学","SKJS":"张三","SKXQ":1,"KSJC":1,"JSJC":2,"ZCD":"1-16周"}]}}}"""
+        val page = ExtractedCoursePage(rawJsonData = listOf("not json", json), text = "体育 周五 7-8节")
+
+        val courses = TimetableParser.parseExtractedPage(page, 20)
+
+        assertEquals(
+            listOf(
+                listOf("高等数学", 1, 1, 2, (1..16).toList()),
+                listOf("大学英语", 3, 5, 2, (1..15 step 2).toList())
+            ),
+            courses.keys()
+        )
+        assertEquals("张三", courses[0].teacher)
+        assertEquals("教学楼A101", courses[0].room)
+        assertEquals(2, courses.map { it.color }.distinct().size)
+    }
+
+    @Test
+    fun tableTakesDaysFromHeaderAndSectionsFromRowLabels() {
+        val table = ExtractedTable(
+            rows = listOf(
+                listOf("", "星期一", "星期二", "星期三"),
+                listOf("第1-2节", "高等数学\n张三\n1-16周\n教学楼A101", "", ""),
+                listOf("第3-4节", "", "《大学物理》[李四] 2-16双周 理科楼305《物理实验》1-8周 实验中心", "无"),
+                listOf("第5-6节", "", "", "体育\n第5-6节 1-16周")
+            )
+        )
+
+        val courses = TimetableParser.parseExtractedPage(ExtractedCoursePage(tables = listOf(table)), 20)
+
+        assertEquals(
+            listOf(
+                listOf("高等数学", 1, 1, 2, (1..16).toList()),
+                listOf("大学物理", 2, 3, 2, (2..16 step 2).toList()),
+                listOf("物理实验", 2, 3, 2, (1..8).toList()),
+                listOf("体育", 3, 5, 2, (1..16).toList())
+            ),
+            courses.keys()
+        )
+    }
+
+    @Test
+    fun textOnlyPageFallsBackToTextRules() {
+        // A table that yields no course does not stop the text engine.
+        val page = ExtractedCoursePage(
+            tables = listOf(ExtractedTable(rows = listOf(listOf("a"), listOf("b")))),
+            text = "线性代数 周四 第7-8节 3-12周 王教授 主楼B202\n概率论 [2-8周] 周二 5-6节"
+        )
+
+        val courses = TimetableParser.parseExtractedPage(page, 20)
+
+        assertEquals(
+            listOf(
+                listOf("线性代数", 4, 7, 2, (3..12).toList()),
+                listOf("概率论", 2, 5, 2, (2..8).toList())
+            ),
+            courses.keys()
+        )
+        assertEquals("王教授", courses[0].teacher)
+        assertEquals("主楼B202", courses[0].room)
+    }
+}
