@@ -108,7 +108,7 @@ fun TimetableConfirmSheet(
                     }
                 }
                 IconButton(onClick = onDismiss) {
-                    Icon(Icons.Default.Close, contentDescription = null)
+                    TimetableConfirmSheetComposables.lambda_1()
                 }
             }
 
@@ -131,7 +131,7 @@ fun TimetableConfirmSheet(
                         Text("全选", color = activeAccent.primary, fontSize = 12.sp)
                     }
                     TextButton(onClick = { selectedIds = emptySet() }) {
-                        Text("清空", fontSize = 12.sp)
+                        TimetableConfirmSheetComposables.lambda_2(this)
                     }
                 }
             }
@@ -222,7 +222,7 @@ fun TimetableConfirmSheet(
                         enabled = selectedIds.isNotEmpty(),
                         shape = RoundedCornerShape(20.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = activeAccent.primary)
-                    ) { Text("替换当前课表") }
+                    ) { TimetableConfirmSheetComposables.lambda_3(this) }
 
                     // 2. 弹出输入框另存为新课表
                     Button(
@@ -234,7 +234,7 @@ fun TimetableConfirmSheet(
                             containerColor = MaterialTheme.colorScheme.primaryContainer,
                             contentColor = MaterialTheme.colorScheme.onPrimaryContainer
                         )
-                    ) { Text("另存为新课表") }
+                    ) { TimetableConfirmSheetComposables.lambda_4(this) }
                 }
 
                 // 3. 追加到当前课表
@@ -268,12 +268,12 @@ fun TimetableConfirmSheet(
                         )
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = activeAccent.primary)
-                ) { Text("确定") }
+                ) { TimetableConfirmSheetComposables.lambda_5(this) }
             },
             dismissButton = {
-                TextButton(onClick = { isNewSlotDialogOpen = false }) { Text("取消") }
+                TextButton(onClick = { isNewSlotDialogOpen = false }) { TimetableConfirmSheetComposables.lambda_6(this) }
             },
-            title = { Text("另存为新课表") },
+            title = TimetableConfirmSheetComposables.lambda_7,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(
@@ -286,7 +286,7 @@ fun TimetableConfirmSheet(
                         value = newSlotNameInput,
                         onValueChange = { newSlotNameInput = it },
                         modifier = Modifier.fillMaxWidth(),
-                        placeholder = { Text("新课表") },
+                        placeholder = TimetableConfirmSheetComposables.lambda_8,
                         singleLine = true,
                         shape = RoundedCornerShape(12.dp)
                     )

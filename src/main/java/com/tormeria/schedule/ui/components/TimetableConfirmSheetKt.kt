@@ -1,49 +1,45 @@
 package com.tormeria.schedule.ui.components
 
-import E.L4
-import E.v1_2
-import G.a1_2
-import G.m_2
-import G.q_2
-import S.l_2
-import T0.b_2
-import Y.G_2
-import androidx.compose.foundation.layout.c_2
-import graphics.path.d_2
-import graphics.path.y_2
-import r.U_2
-import z1.e_2
-import z1.f_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
-object `ComposableSingletons$TimetableConfirmSheetKt` {
+object TimetableConfirmSheetComposables {
     /**
      * Held in an object, so every composition shares this one instance instead of allocating a new
      * lambda on each recomposition.
      */
-    internal val lambda_1: e_2 = O.a_2(369761768, `ComposableSingletons$TimetableConfirmSheetKt$1`.INSTANCE, false)
+    internal val lambda_1: @Composable () -> Unit = TimetableConfirmSheetLambda1
 
-    internal val lambda_2: f_2 = O.a_2(1798315510, `ComposableSingletons$TimetableConfirmSheetKt$2`.INSTANCE, false)
+    internal val lambda_2: @Composable RowScope.() -> Unit = TimetableConfirmSheetLambda2
+
+    // The Rounded.Sync and Rounded.AddCard vectors, built on first use by lambda_3 and lambda_4.
+    private var syncIcon: ImageVector? = null
+    private var addCardIcon: ImageVector? = null
 
     // Button content: sync icon followed by the label
-    internal val lambda_3: f_2 = O.a_2(-98864001, content@{ _: U_2, composer: m_2, changed: Int ->
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0x51) == 16) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return@content
-            }
-        }
+    internal val lambda_3: @Composable RowScope.() -> Unit = {
         // The icon vector is built once and cached
-        var icon = B1.a_2.m
+        var icon = syncIcon
         // A null field means the vector has not been built yet. The first composition builds it
         // and stores it, and later compositions and other callers of this field skip the path
         // work.
         if (icon == null) {
-            val builder = d_2("Rounded.Sync", false)
-            val fillType = y_2.a
-            val fill = G_2(Y.q_2.b)
-            val pathBuilder = a1_2(1)
+            val builder = ImageVector.Builder("Rounded.Sync", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+            val fill = G_2(Color.Black)
+            val pathBuilder = a1_2()
             // The icon is two closed subpaths, each ending in a(). The second one, starting at
             // (12,18), repeats the first with every offset negated, so the two halves mirror each
             // other around the centre (12,12).
@@ -77,35 +73,26 @@ object `ComposableSingletons$TimetableConfirmSheetKt` {
             pathBuilder.c(-0.31f, -0.31f, -0.85f, -0.09f, -0.85f, 0.36f)
             pathBuilder.f(12.0f, 18.0f)
             pathBuilder.a()
-            d_2.a(builder, pathBuilder.i, fill)
-            icon = builder.b()
-            B1.a_2.m = icon
+            builder.addPath(pathBuilder.nodes, fill = fill)
+            icon = builder.build()
+            syncIcon = icon
         }
         // The icon is size 16 with a gap of 6 before the label. lambda_4 uses the same values, so
         // the two buttons line up.
-        val modifier = l_2.b
-        v1_2.a(icon, null, c_2.m(modifier, 16), 0L, composer, 432, 8)
-        b_2.h(composer, c_2.p(modifier, 6))
-        L4.b("\u66ff\u6362\u5f53\u524d\u8bfe\u8868", null, 0L, a.a_2.t(13), null, z0.k_2.n, null, 0L, null, null, 0L, 0,
-            false, 0, 0, null, null, composer, 199686, 0, 131030)
-    }, false)
+        val modifier = Modifier
+        Icon(icon, null, modifier.size(16.dp))
+        Spacer(modifier.width(6.dp))
+        Text("替换当前课表", fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    }
 
     // Button content: add-card icon followed by the label
-    internal val lambda_4: f_2 = O.a_2(-1574086104, content@{ _: U_2, composer: m_2, changed: Int ->
-        if ((changed and 0x51) == 16) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return@content
-            }
-        }
+    internal val lambda_4: @Composable RowScope.() -> Unit = {
         // The icon vector is built once and cached
-        var icon = a.a_2.d
+        var icon = addCardIcon
         if (icon == null) {
-            val builder = d_2("Rounded.AddCard", false)
-            val fillType = y_2.a
-            val fill = G_2(Y.q_2.b)
-            val pathBuilder = a1_2(1)
+            val builder = ImageVector.Builder("Rounded.AddCard", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+            val fill = G_2(Color.Black)
+            val pathBuilder = a1_2()
             // Three closed subpaths. The first starts at (14,19), the second at (20,8), and the
             // third at (20,22) traces the small cross in the lower right using 1-unit rounded
             // corners.
@@ -147,69 +134,48 @@ object `ComposableSingletons$TimetableConfirmSheetKt` {
             pathBuilder.l(2.0f)
             pathBuilder.b(21.0f, 21.55f, 20.55f, 22.0f, 20.0f, 22.0f)
             pathBuilder.a()
-            d_2.a(builder, pathBuilder.i, fill)
-            icon = builder.b()
-            a.a_2.d = icon
+            builder.addPath(pathBuilder.nodes, fill = fill)
+            icon = builder.build()
+            addCardIcon = icon
         }
-        val modifier = l_2.b
-        v1_2.a(icon, null, c_2.m(modifier, 16), 0L, composer, 432, 8)
-        b_2.h(composer, c_2.p(modifier, 6))
+        val modifier = Modifier
+        Icon(icon, null, modifier.size(16.dp))
+        Spacer(modifier.width(6.dp))
         // The label arguments match lambda_3, so both action buttons render with the same text
         // size and weight.
-        L4.b("\u53e6\u5b58\u4e3a\u65b0\u8bfe\u8868", null, 0L, a.a_2.t(13), null, z0.k_2.n, null, 0L, null, null, 0L, 0,
-            false, 0, 0, null, null, composer, 199686, 0, 131030)
-    }, false)
+        Text("另存为新课表", fontSize = 13.sp, fontWeight = FontWeight.Medium)
+    }
 
-    internal val lambda_5: f_2 = O.a_2(-402621435, content@{ _: U_2, composer: m_2, changed: Int ->
-        if ((changed and 0x51) == 16) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return@content
-            }
-        }
+    internal val lambda_5: @Composable RowScope.() -> Unit = {
         // Only the text is set here. Every other argument is left at its default, so this label
         // takes its style from the surrounding button.
-        L4.b("\u786e\u8ba4\u521b\u5efa\u5e76\u4fdd\u5b58", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
-            0, 0, null, null, composer, 6, 0, 131070)
-    }, false)
+        Text("确认创建并保存")
+    }
 
-    internal val lambda_6: f_2 = O.a_2(2133950934, content@{ _: U_2, composer: m_2, changed: Int ->
-        if ((changed and 0x51) == 16) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return@content
-            }
-        }
-        L4.b("\u53d6\u6d88", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
-            131070)
-    }, false)
+    internal val lambda_6: @Composable RowScope.() -> Unit = {
+        Text("取消")
+    }
 
-    internal val lambda_7: e_2 = O.a_2(297026673, content@{ composer: m_2, changed: Int ->
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return@content
-            }
-        }
-        val unusedWeight = z0.k_2.j
-        L4.b("\u53e6\u5b58\u4e3a\u65b0\u8bfe\u8868\u5b58\u6863", null, 0L, 0L, null, z0.k_2.n, null, 0L, null, null, 0L,
-            0, false, 0, 0, null, null, composer, 196614, 0, 131038)
-    }, false)
+    internal val lambda_7: @Composable () -> Unit = {
+        Text("另存为新课表存档", fontWeight = FontWeight.Medium)
+    }
 
-    internal val lambda_8: e_2 = O.a_2(1950141185, content@{ composer: m_2, changed: Int ->
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return@content
-            }
-        }
+    internal val lambda_8: @Composable () -> Unit = {
         // Placeholder content with no styling overrides, so it takes the text field's default
         // style.
-        L4.b("\u5982: 2026\u79cb\u5b63\u5b66\u671f", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, null, composer, 6, 0, 131070)
-    }, false)
+        Text("如: 2026秋季学期")
+    }
 }
+
+// R8's names for PathBuilder's path commands, so the inlined icon paths above read as shipped.
+private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
+private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
+private fun a1_2.g(dx: Float, dy: Float) = lineToRelative(dx, dy)
+private fun a1_2.d(x: Float) = horizontalLineTo(x)
+private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
+private fun a1_2.k(y: Float) = verticalLineTo(y)
+private fun a1_2.l(dy: Float) = verticalLineToRelative(dy)
+private fun a1_2.b(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+private fun a1_2.a() = close()
