@@ -27,7 +27,7 @@ import stubs.AiParseServer
 
 @RunWith(RobolectricTestRunner::class)
 class SchoolSiteImportTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
     private lateinit var server: AiParseServer
     private lateinit var vm: ScheduleViewModel
 
