@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-private class AddButtonLabel(
+internal class AddButtonLabel(
     private val selectedIds: MutableState<Set<String>>
 ) {
     @Composable

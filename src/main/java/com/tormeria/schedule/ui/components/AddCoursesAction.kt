@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.googleEventColors
 import androidx.compose.runtime.MutableState
 import java.util.UUID
 
-private class AddCoursesAction(
+internal class AddCoursesAction(
     private val list: List<ParsedCourseItem>,
     private val onSaveCourses: (List<com.tormeria.schedule.model.Course>, Boolean) -> Unit,
     private val context: Context,

@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import android.content.Context
 import android.widget.Toast
 
-private class ClearCoursesToast(
+internal class ClearCoursesToast(
     private val onClearCourses: () -> Unit,
     private val context: Context,
 ) : Function0<Unit> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * 全不选
  */
 internal class ClearSelectedIdsAction(
-    private val selectedIdsState: MutableState<Set<Int>>
+    private val selectedIdsState: MutableState<Set<String>>
 ) : () -> Unit {
     override fun invoke() {
         // Only the selection is emptied; the parsed courses stay.

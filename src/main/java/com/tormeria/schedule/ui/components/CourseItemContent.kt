@@ -21,7 +21,7 @@ import com.tormeria.schedule.model.ParsedCourseItem
 internal class CourseItemContent(
     private val isChecked: Boolean,
     private val item: ParsedCourseItem,
-    private val selectedIdsState: MutableState<Set<Int>>,
+    private val selectedIdsState: MutableState<Set<String>>,
     private val dayName: String
 ) {
 

@@ -1,6 +1,6 @@
 package com.tormeria.schedule.ui.components
 
-private class DismissAndOpenBrowser(
+internal class DismissAndOpenBrowser(
     private val onDismiss: () -> Unit,
     private val onOpenBrowser: () -> Unit,
 ) : Function0<Unit> {

@@ -2,7 +2,7 @@ package com.tormeria.schedule.ui.components
 
 import com.tormeria.schedule.model.Course
 
-private class OfflineBatchImportAndDismiss(
+internal class OfflineBatchImportAndDismiss(
     private val onBatchImport: (List<Course>, Boolean) -> Unit,
     private val onDismiss: () -> Unit,
 ) : Function2<List<Course>, Boolean, Unit> {

@@ -2,7 +2,7 @@ package com.tormeria.schedule.ui.components
 
 import com.tormeria.schedule.model.Course
 
-private class OfflineBatchImportAndDismissSecond(
+internal class OfflineBatchImportAndDismissSecond(
     private val onBatchImport: (List<Course>, Boolean) -> Unit,
     private val onDismiss: () -> Unit,
 ) : Function2<List<Course>, Boolean, Unit> {

@@ -1,13 +1,11 @@
 package com.tormeria.schedule.ui.components
 
-import icons.NumberRanges
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object OfflineParserSheetKt5 {
-    @Composable
-    operator fun invoke() {
-        // This icon carries the description "close" because no visible label accompanies it.
-        Icon(NumberRanges.closeIcon(), "关闭")
-    }
+internal val OfflineParserSheetLambda5: @Composable () -> Unit = {
+    // This icon carries the description "close" because no visible label accompanies it.
+    Icon(Icons.Rounded.Close, "关闭")
 }

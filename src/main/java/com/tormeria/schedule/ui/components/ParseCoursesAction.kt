@@ -18,7 +18,7 @@ internal class ParseCoursesAction(
     private val totalWeeks: Int,
     private val context: Context,
     private val parsedCoursesState: MutableState<List<ParsedCourseItem>?>,
-    private val selectedIdsState: MutableState<Set<Int>>
+    private val selectedIdsState: MutableState<Set<String>>
 ) : () -> Unit {
 
     /**
@@ -43,7 +43,7 @@ internal class ParseCoursesAction(
             totalWeeks: Int,
             context: Context,
             parsedCoursesState: MutableState<List<ParsedCourseItem>?>,
-            selectedIdsState: MutableState<Set<Int>>,
+            selectedIdsState: MutableState<Set<String>>,
             html: String?
         ) {
             // The callback receives the text "null" when the script yields no value.
@@ -55,7 +55,7 @@ internal class ParseCoursesAction(
             totalWeeks: Int,
             context: Context,
             parsedCoursesState: MutableState<List<ParsedCourseItem>?>,
-            selectedIdsState: MutableState<Set<Int>>,
+            selectedIdsState: MutableState<Set<String>>,
             jsonString: String
         ) {
             try {
@@ -65,8 +65,8 @@ internal class ParseCoursesAction(
                 val htmlDoc: String = gson.fromJson(jsonString, String::class.java)
 
                 var result = HtmlParser.parseScheduleHtml(
-                    htmlContent = htmlDoc,
-                    maxWeeks = totalWeeks
+                    html = htmlDoc,
+                    maxWeek = totalWeeks
                 )
 
                 // Parsing the page's visible text is only a fallback, used when the table parser
@@ -75,7 +75,7 @@ internal class ParseCoursesAction(
                     val cleanedText = Jsoup.parse(htmlDoc).text()
                     result = com.tormeria.schedule.parser.TextParser.parseScheduleText(
                         text = cleanedText,
-                        totalWeeks = totalWeeks
+                        maxWeeks = totalWeeks
                     )
                 }
 

@@ -1,13 +1,13 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.Tab
-import androidx.compose.material.Text
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
-private class ParserTabsContent(
+internal class ParserTabsContent(
     private val tabs: List<String>,
     private val selectedTab: MutableState<Int>,
 ) {

@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import android.content.Context
 import android.widget.Toast
 
-private class ResetToSampleToast(
+internal class ResetToSampleToast(
     private val onResetToSample: () -> Unit,
     private val context: Context,
 ) : Function0<Unit> {

@@ -8,7 +8,7 @@ import com.tormeria.schedule.model.ParsedCourseItem
  */
 internal class SelectAllCoursesAction(
     private val list: List<ParsedCourseItem>,
-    private val selectedIdsState: MutableState<Set<Int>>
+    private val selectedIdsState: MutableState<Set<String>>
 ) : () -> Unit {
     override fun invoke() {
         // Uses the list given at construction, so courses parsed later are not included.

@@ -9,7 +9,7 @@ import com.tormeria.schedule.model.ParsedCourseItem
 internal class ToggleCourseAction(
     private val isChecked: Boolean,
     private val item: ParsedCourseItem,
-    private val selectedIdsState: MutableState<Set<Int>>
+    private val selectedIdsState: MutableState<Set<String>>
 ) : () -> Unit {
 
     /**

@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.runtime.MutableState
 import com.tormeria.schedule.model.ParsedCourseItem
 
-private class ToggleHtmlItemSelection(
+internal class ToggleHtmlItemSelection(
     private val item: ParsedCourseItem,
     private val selectedIds: MutableState<Set<String>>,
 ) : Function1<Boolean, Unit> {
