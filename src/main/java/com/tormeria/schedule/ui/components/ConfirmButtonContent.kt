@@ -8,8 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import f0.c_2
-import a.a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Check
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * Only the label depends on isEditing; the icon and the 6 dp gap stay the same in both modes.
@@ -17,8 +19,8 @@ import a.a_2
 internal class ConfirmButtonContent(private val isEditing: Boolean) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        Icon(c_2.s(), contentDescription = null)
+        Icon(Icons.Rounded.Check, contentDescription = null)
         Spacer(Modifier.width(6.dp))
-        Text(if (isEditing) "保存修改" else "添加课程", fontSize = a_2.t(15), fontWeight = z0.k_2.n)
+        Text(if (isEditing) "保存修改" else "添加课程", fontSize = 15.sp, fontWeight = FontWeight.Medium)
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Tapping a swatch flags the color as picked by hand, then stores idx.
  */
-private class CourseDetailColorClick(
+internal class CourseDetailColorClick(
     private val idx: Int,
     private val isColorManuallySelected: MutableState<Boolean>,
     private val selectedColorIndex: MutableState<Int>

@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.runtime.MutableState
 import com.tormeria.schedule.model.Course
 
-private class CourseDetailDeleteWeek(
+internal class CourseDetailDeleteWeek(
     private val course: Course,
     private val onDelete: (String) -> Unit,
     private val onSave: (Course) -> Unit,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Passes each note edit into noteState untouched; trimming happens only on save.
  */
-private class CourseDetailNoteChange(private val noteState: MutableState<String>) : (String) -> Unit {
+internal class CourseDetailNoteChange(private val noteState: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
         setNote(noteState, it)
     }

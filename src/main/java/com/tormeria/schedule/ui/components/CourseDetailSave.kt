@@ -3,9 +3,8 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.runtime.MutableState
 import com.tormeria.schedule.model.Course
 import java.util.UUID
-import o1.m_2
 
-private class CourseDetailSave(
+internal class CourseDetailSave(
     private val course: Course?,
     private val onSave: (Course) -> Unit,
     private val onDismiss: () -> Unit,
@@ -15,7 +14,7 @@ private class CourseDetailSave(
     private val dayState: MutableState<Int>,
     private val startSectionState: MutableState<Int>,
     private val sectionCountState: MutableState<Int>,
-    private val selectedWeeksState: MutableState<List<Int>>,
+    private val selectedWeeksState: MutableState<Set<Int>>,
     private val selectedColorIndexState: MutableState<Int>,
     private val noteState: MutableState<String>
 ) : () -> Unit {
@@ -32,8 +31,8 @@ private class CourseDetailSave(
                 day = readDay(dayState),
                 startSection = readStartSection(startSectionState),
                 sectionCount = readSectionCount(sectionCountState),
-                weeks = m_2.o0(readSelectedWeeks(selectedWeeksState)),
-                colorIndex = readSelectedColorIndex(selectedColorIndexState),
+                weeks = readSelectedWeeks(selectedWeeksState).sorted(),
+                color = readSelectedColorIndex(selectedColorIndexState).toLong(),
                 note = readNote(noteState).trim()
             )
         )

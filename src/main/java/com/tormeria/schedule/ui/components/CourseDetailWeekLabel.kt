@@ -1,29 +1,29 @@
 package com.tormeria.schedule.ui.components
 
-import S.b_2
-import Y.q_2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
-import z0.k_2
 
 /**
  * Draws one week number. Checked weeks differ in both color and weight, so selection stays visible
  * without relying on color alone.
  */
 @Composable
-private fun CourseDetailWeekLabel(w: Int, isChecked: Boolean) {
-    Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = b_2.l) {
+internal fun CourseDetailWeekLabel(w: Int, isChecked: Boolean) {
+    Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = Alignment.Center) {
         Text(
             text = w.toString(),
-            color = if (isChecked) q_2.c else anthropicCharcoal,
+            color = if (isChecked) Color.White else anthropicCharcoal,
             fontSize = 11.sp,
-            fontWeight = if (isChecked) k_2.n else k_2.k
+            fontWeight = if (isChecked) FontWeight.Medium else FontWeight.Normal
         )
     }
 }
