@@ -20,7 +20,7 @@ import com.tormeria.schedule.ui.theme.ThemeAccent
  * One picker entry: a 16dp square in the accent's primary colour next to its name.
  */
 @Composable
-private fun AccentSwatch(
+internal fun AccentSwatch(
     accent: ThemeAccent,
     isSelected: Boolean,
 ) {

@@ -2,6 +2,8 @@ package com.tormeria.schedule.ui.components
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Save
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -23,6 +25,6 @@ fun AiEndpointSaveButton(
             Toast.makeText(context, "已保存云函数地址", Toast.LENGTH_SHORT).show()
         }
     ) {
-        Icon(f0.c_2.x(), "保存", tint = activeAccent.primary)
+        Icon(Icons.Rounded.Save, "保存", tint = activeAccent.primary)
     }
 }

@@ -4,12 +4,12 @@ import com.tormeria.schedule.model.ThemeConfig
 import com.tormeria.schedule.ui.theme.ThemeAccent
 
 /**
- * Replaces only accentId. Every other theme field is copied unchanged.
+ * Replaces only themeId. Every other theme field is copied unchanged.
  */
-private fun onApplyAccent(
+internal fun onApplyAccent(
     onUpdateTheme: (ThemeConfig) -> Unit,
     theme: ThemeConfig,
     accent: ThemeAccent,
 ) {
-    onUpdateTheme(theme.copy(accentId = accent.id))
+    onUpdateTheme(theme.copy(themeId = accent.id))
 }

@@ -10,7 +10,7 @@ import com.tormeria.schedule.model.SemesterConfig
 import com.tormeria.schedule.parser.IcsExporter
 import java.io.File
 
-private class ExportIcsAction(
+internal class ExportIcsAction(
     private val courses: List<Course>,
     private val semester: SemesterConfig,
     private val sectionTimes: List<SectionTime>,
@@ -36,7 +36,7 @@ private class ExportIcsAction(
             }
             context.startActivity(Intent.createChooser(viewIntent, "导入至日历应用"))
         } catch (e: Exception) {
-            Toast.makeText(context, "导出完成", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, "导出失败", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -1,22 +1,12 @@
 package com.tormeria.schedule.ui.components
 
-import E.L4
-import G.m_2
-import G.q_2
-import z1.e_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-internal object GoogleSettingsViewLambda19 : e_2<m_2, Int, Unit> {
-    override fun invoke(composer: m_2, changed: Int) {
-        // Skip when the composer reports nothing changed
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return
-            }
-        }
-        // This is a plain label with no color or size, like Lambda16, so it ends in 6, 0 and
-        // 131070.
-        L4.b("阿里云函数服务接口 URL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+internal object GoogleSettingsViewLambda19 {
+    @Composable
+    operator fun invoke() {
+        // This is a plain label with no color or size, like Lambda16.
+        Text("阿里云函数服务接口 URL")
     }
 }

@@ -1,21 +1,12 @@
 package com.tormeria.schedule.ui.components
 
-import E.L4
-import G.m_2
-import G.q_2
-import z1.e_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-internal object GoogleSettingsViewLambda21 : e_2<m_2, Int, Unit> {
-    override fun invoke(composer: m_2, changed: Int) {
-        // Skip when the composer reports nothing changed
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return
-            }
-        }
+internal object GoogleSettingsViewLambda21 {
+    @Composable
+    operator fun invoke() {
         // "选填" marks the field as optional in the text only; this lambda enforces nothing.
-        L4.b("测试码 / 专属凭证 (选填)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        Text("测试码 / 专属凭证 (选填)")
     }
 }

@@ -1,25 +1,14 @@
 package com.tormeria.schedule.ui.components
 
-import E.L4
-import G.m_2
-import G.q_2
-import a.a_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
-internal class GoogleSettingsViewLambda4 : (m_2, Int) -> Unit {
-    override fun invoke(composer: m_2, changed: Int) {
-        // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return
-            }
-        }
-        // Any other masked value, such as changed = 3 (3 and 11 = 3), skips the check and always
-        // draws this label.
-        L4.b("显示周末 (周六与周日)", null, anthropicCharcoal, a_2.t(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-            null, null, composer, 3078, 0, 131058)
+internal class GoogleSettingsViewLambda4 {
+    @Composable
+    operator fun invoke() {
+        Text("显示周末 (周六与周日)", color = anthropicCharcoal, fontSize = 13.sp)
     }
 
     companion object {

@@ -1,25 +1,16 @@
 package com.tormeria.schedule.ui.components
 
-import E.L4
-import G.m_2
-import G.q_2
-import a.a_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal class GoogleSettingsViewLambda42 : (m_2, Int) -> Unit {
-    override fun invoke(composer: m_2, changed: Int) {
-        // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0xb) == 2) {
-            val composerImpl = composer as q_2
-            if (composerImpl.G()) {
-                composerImpl.U()
-                return
-            }
-        }
+internal class GoogleSettingsViewLambda42 {
+    @Composable
+    operator fun invoke() {
         // The time in the label is part of the literal text and is passed as-is; nothing here
         // formats it.
-        L4.b("在每节序号下方显示 08:00 等具体时间", null, anthropicMuted, a_2.t(11), null, null, null, 0L, null, null, 0L, 0, false,
-            0, 0, null, null, composer, 3078, 0, 131058)
+        Text("在每节序号下方显示 08:00 等具体时间", color = anthropicMuted, fontSize = 11.sp)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.tormeria.schedule.ui.components
 
 import androidx.compose.runtime.MutableState
 
-private class NewSlotNameChanged(
+internal class NewSlotNameChanged(
     private val newSlotNameInput: MutableState<String>,
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {

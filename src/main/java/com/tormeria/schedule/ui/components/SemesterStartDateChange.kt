@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.runtime.MutableState
 import com.tormeria.schedule.model.SemesterConfig
 
-private class SemesterStartDateChange(
+internal class SemesterStartDateChange(
     private val onUpdateSemester: (SemesterConfig) -> Unit,
     private val semester: SemesterConfig,
     private val startDateDelegate: MutableState<String>,

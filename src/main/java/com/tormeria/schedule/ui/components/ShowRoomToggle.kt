@@ -4,22 +4,22 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import com.tormeria.schedule.model.ThemeConfig
 import com.tormeria.schedule.ui.theme.ThemeAccent
-import E.N1_2
-import Y.q_2
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.ui.graphics.Color
 
-private class ShowRoomToggle(
+internal class ShowRoomToggle(
     private val theme: ThemeConfig,
     private val onUpdateTheme: (ThemeConfig) -> Unit,
     private val activeAccent: ThemeAccent,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Each flip emits a copy of the captured theme with only showRoom changed, and the switch
         // reads showRoom back from that theme.
         Switch(
             checked = theme.showRoom,
             onCheckedChange = { onUpdateTheme(theme.copy(showRoom = it)) },
-            colors = N1_2.u(q_2.c, activeAccent.primary),
+            colors = SwitchDefaults.colors(checkedThumbColor = Color.White, checkedTrackColor = activeAccent.primary),
         )
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -16,7 +15,7 @@ import com.tormeria.schedule.model.TimetableSlot
  * Rename and delete controls for one slot. slots is read only for its size.
  */
 @Composable
-private fun SlotActions(
+internal fun SlotActions(
     slot: TimetableSlot,
     slots: List<TimetableSlot>,
     setRenameTargetSlot: (TimetableSlot?) -> Unit,
@@ -36,7 +35,7 @@ private fun SlotActions(
             onClick = renameSlot,
             modifier = Modifier.size(32.dp),
         ) {
-            Text(text = "改名")
+            GoogleSettingsViewComposables.lambda_1()
         }
         // Delete is offered only when more than one slot exists, so the last remaining slot cannot
         // be removed from this row.
@@ -49,7 +48,7 @@ private fun SlotActions(
                 onClick = deleteSlot,
                 modifier = Modifier.size(32.dp),
             ) {
-                Text(text = "删除")
+                GoogleSettingsViewComposables.lambda_2()
             }
         }
     }

@@ -21,7 +21,7 @@ import com.tormeria.schedule.ui.theme.ThemeAccent
  * accent chip.
  */
 @Composable
-private fun SlotItemHeader(
+internal fun SlotItemHeader(
     slot: TimetableSlot,
     isActive: Boolean,
     activeAccent: ThemeAccent,
@@ -45,7 +45,7 @@ private fun SlotItemHeader(
                 shape = RoundedCornerShape(4),
                 color = activeAccent.light,
             ) {
-                SlotAccentBarContent(activeAccent)
+                activeSlotBadge(activeAccent)()
             }
         }
     }

@@ -8,7 +8,7 @@ import com.tormeria.schedule.model.TimetableSlot
 import com.tormeria.schedule.ui.theme.ThemeAccent
 
 @Composable
-private fun SlotSwitchControl(
+internal fun SlotSwitchControl(
     slot: TimetableSlot,
     isActive: Boolean,
     onSwitchSlot: (String) -> Unit,

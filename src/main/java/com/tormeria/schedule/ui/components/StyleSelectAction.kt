@@ -4,17 +4,17 @@ import android.content.Context
 import com.tormeria.schedule.model.ThemeConfig
 import com.tormeria.schedule.widget.ScheduleWidgetProvider
 
-private class StyleSelectAction(
+internal class StyleSelectAction(
     private val onUpdateTheme: (ThemeConfig) -> Unit,
     private val theme: ThemeConfig,
     private val styleId: String,
     private val context: Context,
 ) : () -> Unit {
     /**
-     * Replaces only styleId in a copy of the captured theme, then notifies the schedule widget.
+     * Replaces only widgetStyle in a copy of the captured theme, then notifies the schedule widget.
      */
     override fun invoke() {
-        onUpdateTheme(theme.copy(styleId = styleId))
+        onUpdateTheme(theme.copy(widgetStyle = styleId))
         ScheduleWidgetProvider.notifyDataChanged(context)
     }
 

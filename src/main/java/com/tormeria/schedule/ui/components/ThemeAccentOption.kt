@@ -12,27 +12,27 @@ import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.ThemeAccent
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 import com.tormeria.schedule.ui.theme.anthropicMuted
-import z0.k_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One accent choice: a title over a smaller muted subtitle. Only the title reflects selection,
  * switching to the accent's dark shade. The subtitle stays muted either way.
  */
-private class ThemeAccentOption(
+internal class ThemeAccentOption(
     private val isSelected: Boolean,
     private val accent: ThemeAccent,
     private val title: String,
     private val sub: String,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
         ) {
             Text(
                 text = title,
                 fontSize = 12.5.sp,
-                fontWeight = if (isSelected) k_2.n else k_2.l,
+                fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal,
                 color = if (isSelected) accent.dark else anthropicCharcoal,
             )
             Spacer(Modifier.height(2.dp))

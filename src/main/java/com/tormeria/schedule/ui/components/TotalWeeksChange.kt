@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.runtime.MutableState
 import com.tormeria.schedule.model.SemesterConfig
 
-private class TotalWeeksChange(
+internal class TotalWeeksChange(
     private val onUpdateSemester: (SemesterConfig) -> Unit,
     private val semester: SemesterConfig,
     private val totalWeeksDelegate: MutableState<Int>,

@@ -9,7 +9,7 @@ import com.tormeria.schedule.model.ThemeConfig
 import com.tormeria.schedule.ui.theme.ThemeAccent
 
 @Composable
-private fun WeekendToggleRow(
+internal fun WeekendToggleRow(
     theme: ThemeConfig,
     onUpdateTheme: (ThemeConfig) -> Unit,
     activeAccent: ThemeAccent,
