@@ -24,16 +24,26 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import com.tormeria.schedule.browser.SchoolBrowserActivity
+import com.tormeria.schedule.data.SampleData
+import com.tormeria.schedule.ui.components.CourseDetailSheet
 import com.tormeria.schedule.ui.components.DayAgendaView
+import com.tormeria.schedule.ui.components.GoogleSettingsView
+import com.tormeria.schedule.ui.components.OfflineParserSheet
 import com.tormeria.schedule.ui.components.GoogleTimetableGrid
 import com.tormeria.schedule.ui.components.HeaderBar
 import com.tormeria.schedule.ui.components.ImportMode
@@ -56,7 +66,22 @@ fun TimetableScreen(viewModel: ScheduleViewModel) {
     val pendingImportCourses by viewModel.pendingImportCourses.collectAsState()
     val isAiLoading by viewModel.isAiLoading.collectAsState()
     val aiLoadingMessage by viewModel.aiLoadingMessage.collectAsState()
+    val slots by viewModel.slots.collectAsState()
+    val selectedCourse by viewModel.selectedCourse.collectAsState()
+    val isCourseSheetOpen by viewModel.isCourseSheetOpen.collectAsState()
+    val isParserSheetOpen by viewModel.isParserSheetOpen.collectAsState()
+    val isSettingsSheetOpen by viewModel.isSettingsSheetOpen.collectAsState()
+    val defaultSchoolUrl by viewModel.defaultSchoolUrl.collectAsState()
+    val enableAiParsing by viewModel.enableAiParsing.collectAsState()
+    val aiApiEndpoint by viewModel.aiApiEndpoint.collectAsState()
+    val testerCode by viewModel.testerCode.collectAsState()
     val currentWeek = viewModel.getCurrentActualWeek()
+    val context = LocalContext.current
+    // 点击空白格子时记下它的星期与节次，作为新课程的初始位置
+    var emptyCell by remember { mutableStateOf(1 to 1) }
+    val openSchoolBrowser = {
+        context.startActivity(Intent(context, SchoolBrowserActivity::class.java).putExtra(SchoolBrowserActivity.EXTRA_URL, defaultSchoolUrl))
+    }
 
     Scaffold(
         topBar = {
@@ -68,14 +93,14 @@ fun TimetableScreen(viewModel: ScheduleViewModel) {
                 viewMode = viewMode,
                 onToggleWeekPicker = viewModel::toggleWeekPicker,
                 onToggleViewMode = viewModel::setViewMode,
-                onOpenAddCourse = { viewModel.openCourseDetail(null) },
+                onOpenAddCourse = { emptyCell = 1 to 1; viewModel.openCourseDetail(null) },
                 onOpenParser = viewModel::openParserSheet,
                 onOpenSettings = viewModel::openSettingsSheet,
             )
         },
         floatingActionButton = {
             FloatingActionButton(
-                onClick = { viewModel.openCourseDetail(null) },
+                onClick = { emptyCell = 1 to 1; viewModel.openCourseDetail(null) },
                 containerColor = MaterialTheme.colorScheme.primary,
                 contentColor = Color.White,
             ) { TimetableScreenComposables.lambda3() }
@@ -99,10 +124,65 @@ fun TimetableScreen(viewModel: ScheduleViewModel) {
                     activeWeek = activeWeek,
                     weekDates = viewModel.getWeekDates(activeWeek),
                     onCourseClick = viewModel::openCourseDetail,
-                    onEmptyCellClick = { _, _ -> viewModel.openCourseDetail(null) },
+                    onEmptyCellClick = { day, section -> emptyCell = day to section; viewModel.openCourseDetail(null) },
                 )
             }
         }
+    }
+
+    if (isCourseSheetOpen) {
+        CourseDetailSheet(
+            course = selectedCourse,
+            initialDay = emptyCell.first,
+            initialSection = emptyCell.second,
+            activeWeek = activeWeek,
+            totalWeeks = semester.totalWeeks,
+            themeId = theme.themeId,
+            paletteId = theme.paletteId,
+            allCourses = courses,
+            onDismiss = viewModel::closeCourseDetail,
+            onSave = viewModel::saveCourse,
+            onDelete = viewModel::deleteCourse,
+        )
+    }
+
+    if (isParserSheetOpen) {
+        OfflineParserSheet(
+            totalWeeks = semester.totalWeeks,
+            onDismiss = viewModel::closeParserSheet,
+            onBatchImport = viewModel::batchImportCourses,
+            onResetToSample = { viewModel.batchImportCourses(SampleData.sampleCourses, true) },
+            onClearCourses = viewModel::clearAllCourses,
+            onOpenBrowser = openSchoolBrowser,
+        )
+    }
+
+    if (isSettingsSheetOpen) {
+        GoogleSettingsView(
+            slots = slots,
+            activeSlot = activeSlot,
+            theme = theme,
+            semester = semester,
+            courses = courses,
+            sectionTimes = sectionTimes,
+            defaultSchoolUrl = defaultSchoolUrl,
+            enableAiParsing = enableAiParsing,
+            aiApiEndpoint = aiApiEndpoint,
+            testerCode = testerCode,
+            onSwitchSlot = viewModel::switchSlot,
+            onCreateSlot = { viewModel.createSlot(it) },
+            onRenameSlot = viewModel::renameSlot,
+            onDeleteSlot = viewModel::deleteSlot,
+            onUpdateTheme = viewModel::updateTheme,
+            onUpdateSemester = viewModel::updateSemester,
+            onUpdateDefaultSchoolUrl = viewModel::updateDefaultSchoolUrl,
+            onUpdateEnableAiParsing = viewModel::updateEnableAiParsing,
+            onUpdateAiApiEndpoint = viewModel::updateAiApiEndpoint,
+            onUpdateTesterCode = viewModel::updateTesterCode,
+            onClearCourses = viewModel::clearAllCourses,
+            onOpenBrowser = openSchoolBrowser,
+            onDismiss = viewModel::closeSettingsSheet,
+        )
     }
 
     if (isWeekPickerOpen) {
