@@ -21,6 +21,13 @@ import java.io.File
 import com.tormeria.schedule.stubs.UpdateServer
 import kotlin.random.Random
 
+// FileProvider keeps each authority's roots in a static map, while Robolectric gives every test
+// new app folders: forget the roots of the previous test.
+internal fun forgetFileProviderRoots() {
+    val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
+}
+
 // Runs AppUpdateManager against the update stand-in (stubs/update-server) on loopback.
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateManagerTest {
@@ -31,6 +38,7 @@ class AppUpdateManagerTest {
     @Before
     fun setUp() {
         context = ApplicationProvider.getApplicationContext()
+        forgetFileProviderRoots()
         server = UpdateServer.start(0, apkDir.root)
         AppUpdateManager.setUpdateApiBase(context, "http://127.0.0.1:${server.port()}/api/update")
     }
