@@ -48,6 +48,8 @@ import com.tormeria.schedule.ui.components.GoogleTimetableGrid
 import com.tormeria.schedule.ui.components.HeaderBar
 import com.tormeria.schedule.ui.components.ImportMode
 import com.tormeria.schedule.ui.components.TimetableConfirmSheet
+import com.tormeria.schedule.ui.components.UpdateSection
+import com.tormeria.schedule.ui.theme.getThemeAccent
 import com.tormeria.schedule.viewmodel.ScheduleViewModel
 
 /**
@@ -182,6 +184,7 @@ fun TimetableScreen(viewModel: ScheduleViewModel) {
             onClearCourses = viewModel::clearAllCourses,
             onOpenBrowser = openSchoolBrowser,
             onDismiss = viewModel::closeSettingsSheet,
+            updateSection = { UpdateSection(getThemeAccent(theme.themeId)) },
         )
     }
 
