@@ -97,7 +97,8 @@ class ScheduleRemoteViewsFactory(
         // receives a recycled one. If rendering throws, the catch keeps the previous bitmap on
         // screen.
         val oldBitmap = currentRenderedBitmap
-        currentRenderedBitmap = ScheduleWidgetRenderer.renderTimetableGrid(
+        // A slot without courses has no grid row, so the host shows the empty view ("暂无课程").
+        currentRenderedBitmap = if (activeSlot.courses.isEmpty()) null else ScheduleWidgetRenderer.renderTimetableGrid(
             context,
             activeSlot.courses,
             sectionTimes,
