@@ -28,12 +28,12 @@ internal class AddParsedCoursesAction(
         id = java.util.UUID.randomUUID().toString(),
         name = item.name,
         teacher = item.teacher,
-        location = item.room,
-        dayOfWeek = item.day,
-        startNode = item.startSection,
-        respectiveNodes = item.sectionCount,
+        room = item.room,
+        day = item.day,
+        startSection = item.startSection,
+        sectionCount = item.sectionCount,
         weeks = item.weeks,
-        colors = googleEventColors[index % googleEventColors.size]
+        color = googleEventColors[index % googleEventColors.size]
       )
     }
     // Passes false; an empty selection still calls this with an empty list.

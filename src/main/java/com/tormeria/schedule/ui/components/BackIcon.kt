@@ -1,10 +1,11 @@
 package com.tormeria.schedule.ui.components
 
-import E.M0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import f0.c_2
 
 /** 后退图标 */
 internal class BackIcon(
@@ -14,10 +15,10 @@ internal class BackIcon(
     override fun invoke() {
         // Icon stays visible but drops to 30% alpha when there is no back history.
         Icon(
-            imageVector = c_2.q(),
+            imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
             contentDescription = "后退",
-            tint = if (canGoBack(canGoBack)) M0_2.a.current.q
-                   else M0_2.a.current.q.copy(alpha = 0.3f),
+            tint = if (canGoBack(canGoBack)) MaterialTheme.colorScheme.onSurface
+                   else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
         )
     }
 }

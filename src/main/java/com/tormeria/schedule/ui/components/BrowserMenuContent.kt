@@ -24,7 +24,7 @@ class BrowserMenuContent(
     private val webViewInstance: MutableState<WebView?>,
     private val clipboardManager: ClipboardManager,
     private val context: Context
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * Runs inside the dropdown's column, so items and dividers show in the order written here.

@@ -37,6 +37,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -234,8 +235,8 @@ fun BrowserParserDialog(
                                 Row(modifier = Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
                                     Column(modifier = Modifier.weight(1f)) {
                                         Text(course.name, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Bold, color = EduColors.onSurface, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                                        Text("${course.teacher} · ${course.location}", style = MaterialTheme.typography.bodySmall, color = EduColors.onSurfaceVariant)
-                                        Text("周${course.dayOfWeek} 第${course.startSection}-${course.endSection}节", style = MaterialTheme.typography.bodyMicro, color = EduColors.onSurfaceVariant)
+                                        Text("${course.teacher} · ${course.room}", style = MaterialTheme.typography.bodySmall, color = EduColors.onSurfaceVariant)
+                                        Text("周${course.dayOfWeek} 第${course.startSection}-${course.startSection + course.sectionCount - 1}节", style = MaterialTheme.typography.labelSmall, color = EduColors.onSurfaceVariant)
                                     }
                                     Icon(if (checked) Icons.Filled.CheckCircle else Icons.Default.RadioButtonUnchecked, null, tint = if (checked) EduColors.primary else EduColors.onSurfaceVariant, modifier = Modifier.size(20.dp))
                                 }
@@ -283,3 +284,6 @@ fun BrowserParserDialog(
         }
     }
 }
+
+/** The dialog's name for ParsedCourseItem.day (1 = Monday). */
+private val ParsedCourseItem.dayOfWeek: Int get() = day

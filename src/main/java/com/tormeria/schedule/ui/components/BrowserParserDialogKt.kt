@@ -1,19 +1,26 @@
 package com.tormeria.schedule.ui.components
 
-import E.L4
-import E.v1_2
-import S.l_2
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowForward
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.googleBlue
-import r.U_2
 
 /**
  * The same close icon as lambda6, described as "Close" (关闭).
  */
 internal val lambda1: @Composable () -> Unit = {
-    v1_2.a(
-        imageVector = B1.a_2.G(),
+    Icon(
+        imageVector = Icons.Rounded.Close,
         contentDescription = "关闭"
     )
 }
@@ -22,25 +29,25 @@ internal val lambda1: @Composable () -> Unit = {
  * Placeholder text at size 12; the select-all and clear labels use 11.
  */
 internal val lambda2: @Composable () -> Unit = {
-    L4.b(
+    Text(
         text = "输入教务网址或搜索大学名称",
-        fontSize = a.a_2.t(12)
+        fontSize = 12.sp
     )
 }
 
 internal val lambda3: @Composable () -> Unit = {
-    v1_2.a(
-        imageVector = B1.a_2.E(),
+    Icon(
+        imageVector = Icons.AutoMirrored.Rounded.ArrowForward,
         contentDescription = "前往",
-        modifier = c_2.m(l_2.b, 16),
+        modifier = Modifier.size(16.dp),
         tint = googleBlue
     )
 }
 
 internal val lambda4: @Composable () -> Unit = {
-    L4.b(
+    Text(
         text = "一键抓取本页课表",
-        fontWeight = z0.k_2.n
+        fontWeight = FontWeight.Medium
     )
 }
 
@@ -48,32 +55,32 @@ internal val lambda4: @Composable () -> Unit = {
  * Unlike every other icon in this file, no content description is given.
  */
 internal val lambda5: @Composable () -> Unit = {
-    v1_2.a(
-        imageVector = f0.c_2.r(),
+    Icon(
+        imageVector = Icons.Rounded.Refresh,
         contentDescription = null
     )
 }
 
 internal val lambda6: @Composable () -> Unit = {
-    v1_2.a(
-        imageVector = B1.a_2.G(),
+    Icon(
+        imageVector = Icons.Rounded.Close,
         contentDescription = "关闭"
     )
 }
 
 /**
- * Unlike the other lambdas here, lambda7 and lambda8 take a U_2 receiver.
+ * Unlike the other lambdas here, lambda7 and lambda8 take a RowScope receiver.
  */
-internal val lambda7: @Composable U_2.() -> Unit = {
-    L4.b(
+internal val lambda7: @Composable RowScope.() -> Unit = {
+    Text(
         text = "全选",
-        fontSize = a.a_2.t(11)
+        fontSize = 11.sp
     )
 }
 
-internal val lambda8: @Composable U_2.() -> Unit = {
-    L4.b(
+internal val lambda8: @Composable RowScope.() -> Unit = {
+    Text(
         text = "清空",
-        fontSize = a.a_2.t(11)
+        fontSize = 11.sp
     )
 }

@@ -39,10 +39,10 @@ private class BrowserParserDialogLazyColumnContent(
                 },
                 shape = RoundedCornerShape(12),
                 modifier = Modifier.fillMaxWidth().clickable(
-                    onClick = remember(isSelected, item) { onToggleClick(isSelected, item, selectedIds) }
+                    onClick = remember(isSelected, item) { ToggleCourseAction(isSelected, item, selectedIds) }
                 )
             ) {
-                ItemContent(isSelected, item, selectedIds, dayStr)
+                CourseItemContent(isSelected, item, selectedIds, dayStr)()
             }
         }
     }

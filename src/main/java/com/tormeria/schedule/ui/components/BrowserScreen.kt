@@ -64,7 +64,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import com.google.gson.Gson
 import com.tormeria.schedule.data.local.CourseEntity
+import com.tormeria.schedule.parser.TimetableParser
 import com.tormeria.schedule.ui.theme.googleBlue
 import java.net.URLEncoder
 
@@ -493,4 +495,15 @@ fun BrowserScreen(
             }
         }
     }
+}
+
+/**
+ * Parses what the import button's evaluateJavascript callback receives: the page's outerHTML as a
+ * JSON string literal, or the text null when the script returned nothing. The literal is unquoted
+ * with Gson, as ExtractHtmlAction does, and the HTML goes to TimetableParser. A test can call this,
+ * or the WebView's recorded script callback, with the HTML a page would return.
+ */
+internal fun parseCourseHtml(html: String?, totalWeeks: Int): List<CourseEntity> {
+    if (html == null || html == "null") return emptyList()
+    return TimetableParser.parse(Gson().fromJson(html, String::class.java), totalWeeks)
 }

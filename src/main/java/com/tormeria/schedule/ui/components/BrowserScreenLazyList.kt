@@ -6,7 +6,7 @@ import com.tormeria.schedule.data.local.CourseEntity
 
 internal class BrowserScreenLazyList(
     private val list: List<CourseEntity>,
-    private val selectedIdsDelegate: MutableState<Set<Long>>
+    private val selectedIdsDelegate: MutableState<Set<String>>
 ) : (LazyListScope) -> Unit {
     /**
      * One row per course; with no key passed, rows are identified by position.
@@ -14,7 +14,7 @@ internal class BrowserScreenLazyList(
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.items(
             count = list.size,
-            contentType = BrowserScreenItemKey(BrowserScreenKeyDefault, list),
+            contentType = ItemContentTypeLambda(DefaultItemContentType, list),
             itemContent = BrowserScreenItemContent(list, selectedIdsDelegate)
         )
     }

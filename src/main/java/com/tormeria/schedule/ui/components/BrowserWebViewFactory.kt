@@ -74,7 +74,7 @@ internal class BrowserWebViewFactory(
             )
 
             webChromeClient = BrowserChromeClient(
-                progress = progress,
+                progress = this@BrowserWebViewFactory.progress,
                 pageTitle = pageTitle
             )
 

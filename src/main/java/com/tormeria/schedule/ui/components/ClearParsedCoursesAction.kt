@@ -14,3 +14,12 @@ internal class ClearParsedCoursesAction(
         parsedCoursesState.value = null
     }
 }
+
+internal class ClearParsedEntitiesAction(
+    private val parsedCourses: MutableState<List<com.tormeria.schedule.data.local.CourseEntity>?>
+) : () -> Unit {
+    override fun invoke() {
+        // Back to null, the same state as before any extraction.
+        parsedCourses.value = null
+    }
+}

@@ -13,3 +13,12 @@ internal class ClearSelectedIdsAction(
         selectedIdsState.value = emptySet()
     }
 }
+
+internal class ClearSelectedEntityIdsAction(
+    private val selectedIds: MutableState<Set<String>>
+) : () -> Unit {
+    override fun invoke() {
+        // Only the checked marks go; parsedCourses stays as it is.
+        selectedIds.value = emptySet()
+    }
+}

@@ -1,10 +1,10 @@
 package com.tormeria.schedule.ui.components
 
-import E.M0_2
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,7 +19,7 @@ import com.tormeria.schedule.data.local.CourseEntity
 internal class CourseItemRow(
     private val isChecked: Boolean,
     private val item: CourseEntity,
-    private val selectedIds: MutableState<Set<Int>>,
+    private val selectedIds: MutableState<Set<String>>,
     private val dayName: String,
     private val endSec: Int
 ) {
@@ -31,7 +31,7 @@ internal class CourseItemRow(
         ) {
             Checkbox(
                 checked = isChecked,
-                onCheckedChange = remember(item) { ToggleCourseAction(item, selectedIds) }
+                onCheckedChange = remember(item) { ToggleEntityAction(item, selectedIds) }
             )
             
             Column(modifier = Modifier.weight(1f)) {
@@ -47,7 +47,7 @@ internal class CourseItemRow(
                 }
                 Text(
                     text = timeInfo,
-                    color = M0_2.a.current.s,
+                    color = MaterialTheme.colorScheme.onSurfaceVariant,
                     fontSize = 12.sp
                 )
             }

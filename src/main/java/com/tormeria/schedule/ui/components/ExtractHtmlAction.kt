@@ -4,16 +4,14 @@ import android.content.Context
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import com.google.gson.Gson
 import com.tormeria.schedule.data.local.CourseEntity
-import com.tormeria.schedule.parser.TimetableParser
 
 internal class ExtractHtmlAction(
     private val webViewInstance: MutableState<WebView?>,
     private val totalWeeks: Int,
     private val context: Context,
     private val parsedCourses: MutableState<List<CourseEntity>?>,
-    private val selectedIds: MutableState<Set<Int>>
+    private val selectedIds: MutableState<Set<String>>
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing until the factory has published a WebView.
@@ -36,7 +34,7 @@ internal class ExtractHtmlAction(
             totalWeeks: Int,
             context: Context,
             parsedCourses: MutableState<List<CourseEntity>?>,
-            selectedIds: MutableState<Set<Int>>,
+            selectedIds: MutableState<Set<String>>,
             html: String?
         ) {
             // A missing result comes back as the literal text null, so it is skipped like a real
@@ -50,15 +48,14 @@ internal class ExtractHtmlAction(
             totalWeeks: Int,
             context: Context,
             parsedCourses: MutableState<List<CourseEntity>?>,
-            selectedIds: MutableState<Set<Int>>,
+            selectedIds: MutableState<Set<String>>,
             html: String?
         ) {
             // Any failure, including malformed JSON or a parser exception, ends in a short toast
             // instead of a crash.
             try {
                 // Parse into CourseEntity using Gson JSON string unescape first
-                val unescaped = Gson().fromJson(html, String::class.java)
-                val courses = TimetableParser.parse(unescaped, totalWeeks)
+                val courses = parseCourseHtml(html, totalWeeks)
                 // A non-empty result replaces the previous list and preselects every parsed
                 // course.
                 if (courses.isNotEmpty()) {

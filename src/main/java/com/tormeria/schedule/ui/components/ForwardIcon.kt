@@ -1,8 +1,9 @@
 package com.tormeria.schedule.ui.components
 
-import B1.a_2
-import E.M0_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowForward
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -14,10 +15,10 @@ internal class ForwardIcon(
     override fun invoke() {
         // Full theme colour with forward history, 30% alpha without, matching the back icon.
         Icon(
-            imageVector = a_2.E(),
+            imageVector = Icons.AutoMirrored.Rounded.ArrowForward,
             contentDescription = "前进",
-            tint = if (canGoForward(canGoForward)) M0_2.a.current.q
-                   else M0_2.a.current.q.copy(alpha = 0.3f),
+            tint = if (canGoForward(canGoForward)) MaterialTheme.colorScheme.onSurface
+                   else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
         )
     }
 }

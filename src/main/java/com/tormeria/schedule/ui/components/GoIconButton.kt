@@ -1,10 +1,10 @@
 package com.tormeria.schedule.ui.components
 
-import E.N1_2
 import android.webkit.WebView
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -23,7 +23,7 @@ internal class GoIconButton(
         val onGo = remember(keyboardController) {
             NavigateAction(inputUrl, keyboardController, webViewRef)
         }
-        N1_2.f(
+        IconButton(
             onClick = onGo,
             content = { Icon(imageVector = Icons.Filled.Search, contentDescription = null) },
         )

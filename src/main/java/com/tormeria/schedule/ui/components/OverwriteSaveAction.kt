@@ -10,7 +10,7 @@ internal class OverwriteSaveAction(
     private val onSaveCourses: (List<CourseEntity>, Boolean) -> Unit,
     private val context: Context,
     private val onDismiss: () -> Unit,
-    private val selectedIdsDelegate: MutableState<Set<Long>>,
+    private val selectedIdsDelegate: MutableState<Set<String>>,
     private val parsedCoursesDelegate: MutableState<List<CourseEntity>?>
 ) : () -> Unit {
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 internal class OverwriteSaveLabel(
-    private val selectedIdsDelegate: MutableState<Set<Long>>
+    private val selectedIdsDelegate: MutableState<Set<String>>
 ) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {

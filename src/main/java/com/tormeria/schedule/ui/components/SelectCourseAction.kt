@@ -10,7 +10,7 @@ import com.tormeria.schedule.data.local.CourseEntity
 internal class SelectCourseAction(
     private val isChecked: Boolean,
     private val item: CourseEntity,
-    private val selectedIds: MutableState<Set<Int>>
+    private val selectedIds: MutableState<Set<String>>
 ) : () -> Unit {
     override fun invoke() {
         // Clicking the row flips the current selection state of the item

@@ -1,7 +1,8 @@
 package com.tormeria.schedule.ui.components
 
-import E.L4
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 
     internal class UrlLabel(
         private val name: String,
@@ -9,9 +10,9 @@ import androidx.compose.runtime.Composable
         @Composable
         override fun invoke() {
             // Shows the name passed in, without changing it.
-            L4.b(
+            Text(
                 text = name,
-                fontSize = a.a_2.t(11),
+                fontSize = 11.sp,
             )
         }
     }

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 
 /** WebView 客户端回调 */
-class WebClient(
+open class WebClient(
     private val isLoading: MutableState<Boolean>,
     private val inputUrl: MutableState<String>,
     private val canGoBack: MutableState<Boolean>,
