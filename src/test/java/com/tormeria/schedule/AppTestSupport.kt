@@ -1,5 +1,6 @@
 package com.tormeria.schedule
 
+import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -9,4 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 fun forgetCachedViewModelFactory() {
     ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
         .apply { isAccessible = true }.set(null, null)
+}
+
+// FileProvider keeps each authority's roots in a static map, while Robolectric gives every test
+// new app folders: forget the roots of the previous test.
+fun forgetFileProviderRoots() {
+    val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+    synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
 }

@@ -21,6 +21,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -38,8 +39,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import com.tormeria.schedule.browser.SchoolBrowserActivity
 import com.tormeria.schedule.data.SampleData
+import com.tormeria.schedule.ui.components.BrowserScreen
 import com.tormeria.schedule.ui.components.CourseDetailSheet
 import com.tormeria.schedule.ui.components.DayAgendaView
 import com.tormeria.schedule.ui.components.GoogleSettingsView
@@ -81,6 +84,8 @@ fun TimetableScreen(viewModel: ScheduleViewModel) {
     val context = LocalContext.current
     // 点击空白格子时记下它的星期与节次，作为新课程的初始位置
     var emptyCell by remember { mutableStateOf(1 to 1) }
+    // “教务抓取”打开的应用内浏览器，抓取的课程直接导入当前课表
+    var isBrowserOpen by remember { mutableStateOf(false) }
     val openSchoolBrowser = {
         context.startActivity(Intent(context, SchoolBrowserActivity::class.java).putExtra(SchoolBrowserActivity.EXTRA_URL, defaultSchoolUrl))
     }
@@ -101,11 +106,17 @@ fun TimetableScreen(viewModel: ScheduleViewModel) {
             )
         },
         floatingActionButton = {
-            FloatingActionButton(
-                onClick = { emptyCell = 1 to 1; viewModel.openCourseDetail(null) },
-                containerColor = MaterialTheme.colorScheme.primary,
-                contentColor = Color.White,
-            ) { TimetableScreenComposables.lambda3() }
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                SmallFloatingActionButton(onClick = { isBrowserOpen = true }, containerColor = MaterialTheme.colorScheme.surfaceVariant) {
+                    TimetableScreenComposables.lambda1()
+                }
+                Spacer(Modifier.height(12.dp))
+                FloatingActionButton(
+                    onClick = { emptyCell = 1 to 1; viewModel.openCourseDetail(null) },
+                    containerColor = MaterialTheme.colorScheme.primary,
+                    contentColor = Color.White,
+                ) { TimetableScreenComposables.lambda3() }
+            }
         },
     ) { padding ->
         Box(Modifier.fillMaxSize().padding(padding)) {
@@ -129,6 +140,17 @@ fun TimetableScreen(viewModel: ScheduleViewModel) {
                     onEmptyCellClick = { day, section -> emptyCell = day to section; viewModel.openCourseDetail(null) },
                 )
             }
+        }
+    }
+
+    if (isBrowserOpen) {
+        Dialog(onDismissRequest = { isBrowserOpen = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            BrowserScreen(
+                totalWeeks = semester.totalWeeks,
+                initialUrl = defaultSchoolUrl.ifBlank { "https://ehall.nwafu.edu.cn" },
+                onDismiss = { isBrowserOpen = false },
+                onSaveCourses = viewModel::batchImportCourses,
+            )
         }
     }
 

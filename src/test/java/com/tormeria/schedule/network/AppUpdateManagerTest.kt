@@ -17,16 +17,10 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.tormeria.schedule.forgetFileProviderRoots
 import java.io.File
 import com.tormeria.schedule.stubs.UpdateServer
 import kotlin.random.Random
-
-// FileProvider keeps each authority's roots in a static map, while Robolectric gives every test
-// new app folders: forget the roots of the previous test.
-internal fun forgetFileProviderRoots() {
-    val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-    synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
-}
 
 // Runs AppUpdateManager against the update stand-in (stubs/update-server) on loopback.
 @RunWith(RobolectricTestRunner::class)

@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.tormeria.schedule.MainActivity
 import com.tormeria.schedule.data.ScheduleRepository
 import com.tormeria.schedule.forgetCachedViewModelFactory
+import com.tormeria.schedule.forgetFileProviderRoots
 import com.tormeria.schedule.model.Course
 import com.tormeria.schedule.viewmodel.ScheduleViewModel
 import org.junit.After
@@ -49,7 +50,10 @@ class SettingsTest {
     private var scenario: ActivityScenario<MainActivity>? = null
 
     @Before
-    fun setUp() = forgetCachedViewModelFactory()
+    fun setUp() {
+        forgetCachedViewModelFactory()
+        forgetFileProviderRoots()
+    }
 
     @After
     fun close() {

@@ -2,6 +2,7 @@ package com.tormeria.schedule.ui.components
 
 import androidx.compose.runtime.MutableState
 import com.tormeria.schedule.model.ParsedCourseItem
+import com.tormeria.schedule.data.local.CourseEntity
 
 /**
  * 切换单个课程勾选状态
@@ -22,5 +23,15 @@ internal class ToggleCourseAction(
         } else {
             selectedIdsState.value + item.id
         }
+    }
+}
+
+internal class ToggleEntityAction(
+    private val item: CourseEntity,
+    private val selectedIds: MutableState<Set<String>>
+) : (Boolean) -> Unit {
+    override fun invoke(checked: Boolean) {
+        // Adding an id already present or removing an absent one leaves the set unchanged.
+        selectedIds.value = if (checked) selectedIds.value + item.id else selectedIds.value - item.id
     }
 }

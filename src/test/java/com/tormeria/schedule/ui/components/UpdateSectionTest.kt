@@ -12,7 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.tormeria.schedule.network.AppUpdateManager
-import com.tormeria.schedule.network.forgetFileProviderRoots
+import com.tormeria.schedule.forgetFileProviderRoots
 import com.tormeria.schedule.stubs.UpdateServer
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
