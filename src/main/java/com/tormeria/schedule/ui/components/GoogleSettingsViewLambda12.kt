@@ -1,22 +1,25 @@
 package com.tormeria.schedule.ui.components
 
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.Icons.Rounded as c_2
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector as e_2
 import androidx.compose.ui.unit.dp
 
 internal object GoogleSettingsViewLambda12 {
     @Composable
     operator fun invoke() {
-        // This is the same Delete icon as Lambda14. This one passes "删除" and a size-16 modifier;
-        // Lambda14 passes null for both.
-        val icon: ImageVector = Icons.Rounded.Delete
+        // This is the same c_2.t() icon as Lambda14. This one passes "删除" and a size-16 modifier
+        // here; Lambda14 passes null for both.
+        val icon: e_2 = c_2.t()
         val modifier: Modifier = Modifier.size(16.dp)
         Icon(icon, "删除", modifier, MaterialTheme.colorScheme.error)
     }
 }
+
+// Name from the shipped build: c_2.t() is the Rounded.Delete icon.
+private fun c_2.t(): e_2 = Delete

@@ -1,17 +1,20 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.Icons.Rounded as c_2
 import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector as e_2
 
 internal object GoogleSettingsViewLambda14 {
     @Composable
     operator fun invoke() {
-        val icon: ImageVector = Icons.Rounded.Delete
+        val icon: e_2 = c_2.t()
         // The icon and color match Lambda12. The description and modifier are null here.
         Icon(icon, null, tint = MaterialTheme.colorScheme.error)
     }
 }
+
+// Name from the shipped build: c_2.t() is the Rounded.Delete icon.
+private fun c_2.t(): e_2 = Delete

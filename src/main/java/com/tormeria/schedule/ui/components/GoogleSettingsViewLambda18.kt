@@ -4,22 +4,27 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.Icons.Rounded as c_2
 import androidx.compose.material.icons.rounded.School
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Modifier as l_2
+import androidx.compose.ui.graphics.vector.ImageVector as e_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 internal val GoogleSettingsViewLambda18: @Composable RowScope.() -> Unit = {
-    val icon: ImageVector = Icons.Rounded.School
-    val modifier = Modifier
+    val icon: e_2 = c_2.v()
+    val modifier = l_2.b
     Icon(icon, null, modifier.size(18.dp))
     // An 8-wide spacer separates the 18-size icon from the label, which is set in Medium
     // weight.
     Spacer(modifier.width(8.dp))
     Text("打开内置教务浏览器", fontWeight = FontWeight.Medium)
 }
+
+// Names from the shipped build: c_2.v() is the Rounded.School icon, l_2.b the plain Modifier.
+private fun c_2.v(): e_2 = School
+
+private val l_2.Companion.b: l_2 get() = this

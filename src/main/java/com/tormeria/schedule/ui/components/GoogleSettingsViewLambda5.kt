@@ -8,8 +8,8 @@ import com.tormeria.schedule.ui.theme.anthropicMuted
 internal class GoogleSettingsViewLambda5 {
     @Composable
     operator fun invoke() {
-        // The muted colour and 11 sp match the other muted-label lambdas, so these labels render
-        // alike.
+        // The muted colour and 11 sp match the other muted-label
+        // lambdas, so these labels render alike.
         Text("开启展示7天，关闭展示周一至周五", color = anthropicMuted, fontSize = 11.sp)
     }
 

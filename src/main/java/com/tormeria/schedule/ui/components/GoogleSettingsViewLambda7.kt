@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 internal class GoogleSettingsViewLambda7 {
     @Composable
     operator fun invoke() {
-        // Only the label text differs from Lambda6 and Lambda8, so a styling change must be repeated
-        // in each.
+        // Only the label text differs from Lambda6 and Lambda8, so a styling
+        // change must be repeated in each.
         Text("开学日期 (第一周周一)")
     }
 

@@ -4,23 +4,31 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import com.tormeria.schedule.model.ThemeConfig
 import com.tormeria.schedule.ui.theme.ThemeAccent
-import androidx.compose.material3.SwitchDefaults
-import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.SwitchDefaults as N1_2
+import androidx.compose.ui.graphics.Color as q_2
 
 internal class ShowTeacherToggle(
     private val theme: ThemeConfig,
     private val onUpdateTheme: (ThemeConfig) -> Unit,
     private val activeAccent: ThemeAccent,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Each flip emits a copy of the captured theme with only showTeacher changed, and the
         // switch reads showTeacher back from that theme.
         Switch(
             checked = theme.showTeacher,
             onCheckedChange = { onUpdateTheme(theme.copy(showTeacher = it)) },
-            colors = SwitchDefaults.colors(checkedThumbColor = Color.White, checkedTrackColor = activeAccent.primary),
+            colors = N1_2.u(q_2.c, activeAccent.primary),
         )
     }
 
 }
+
+// Names from the shipped build: N1_2.u is SwitchDefaults.colors(checkedThumbColor, checkedTrackColor)
+// and q_2.c is Color.White.
+@Composable
+private fun N1_2.u(checkedThumbColor: q_2, checkedTrackColor: q_2) =
+    colors(checkedThumbColor = checkedThumbColor, checkedTrackColor = checkedTrackColor)
+
+private val q_2.Companion.c: q_2 get() = q_2.White

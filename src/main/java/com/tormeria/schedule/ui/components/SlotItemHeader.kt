@@ -45,8 +45,12 @@ internal fun SlotItemHeader(
                 shape = RoundedCornerShape(4),
                 color = activeAccent.light,
             ) {
-                activeSlotBadge(activeAccent)()
+                SlotAccentBarContent(activeAccent)
             }
         }
     }
 }
+
+// The "使用中" chip content is the shared activeSlotBadge.
+@Composable
+private fun SlotAccentBarContent(activeAccent: ThemeAccent) = activeSlotBadge(activeAccent)()

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.ThemeAccent
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 import com.tormeria.schedule.ui.theme.anthropicMuted
-import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontWeight as k_2
 
 /**
  * One accent choice: a title over a smaller muted subtitle. Only the title reflects selection,
@@ -23,16 +23,16 @@ internal class ThemeAccentOption(
     private val accent: ThemeAccent,
     private val title: String,
     private val sub: String,
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         Column(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 10.dp),
         ) {
             Text(
                 text = title,
                 fontSize = 12.5.sp,
-                fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal,
+                fontWeight = if (isSelected) k_2.n else k_2.l,
                 color = if (isSelected) accent.dark else anthropicCharcoal,
             )
             Spacer(Modifier.height(2.dp))
@@ -45,3 +45,7 @@ internal class ThemeAccentOption(
     }
 
 }
+
+// Names from the shipped build for the two title weights: k_2.n is Medium, k_2.l is Normal.
+private val k_2.Companion.n: k_2 get() = k_2.Medium
+private val k_2.Companion.l: k_2 get() = k_2.Normal
