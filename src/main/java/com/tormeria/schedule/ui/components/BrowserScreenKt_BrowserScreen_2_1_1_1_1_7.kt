@@ -1,12 +1,15 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.DesktopWindows
-import androidx.compose.material.icons.rounded.PhoneAndroid
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType as y_2
+import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
+import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.googleBlue
 
 /**
@@ -15,10 +18,109 @@ import com.tormeria.schedule.ui.theme.googleBlue
 internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopModeDelegate: MutableState<Boolean>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        val icon = if (this.isDesktopModeDelegate.value) Icons.Rounded.DesktopWindows else Icons.Rounded.PhoneAndroid
-        // The tint uses the same flag: in desktop mode it is the fixed googleBlue,
-        // otherwise the theme's onSurfaceVariant, so the phone icon follows the theme.
+        var icon: ImageVector?
+        if (this.isDesktopModeDelegate.value) {
+            icon = desktopWindowsIcon
+            // Each icon is built only the first time it is needed and kept in a static field.
+            // Later compositions reuse it, so the path is not rebuilt on every recomposition.
+            if (icon == null) {
+                // Lazily built and cached vector icon
+                val builder = ImageVector.Builder("Rounded.DesktopWindows", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+                val defaultFillType = y_2.a
+                val fill = G_2(Color.Black)
+                val path = a1_2()
+                path.h(21.0f, 2.0f)
+                path.f(3.0f, 2.0f)
+                path.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                path.l(12.0f)
+                path.c(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                path.e(7.0f)
+                path.l(2.0f)
+                path.f(9.0f, 20.0f)
+                path.c(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+                path.j(0.45f, 1.0f, 1.0f, 1.0f)
+                path.e(6.0f)
+                path.c(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+                path.j(-0.45f, -1.0f, -1.0f, -1.0f)
+                path.e(-1.0f)
+                path.l(-2.0f)
+                path.e(7.0f)
+                path.c(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                path.f(23.0f, 4.0f)
+                path.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                path.a()
+                path.h(20.0f, 16.0f)
+                path.f(4.0f, 16.0f)
+                path.c(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+                path.f(3.0f, 5.0f)
+                path.c(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+                path.e(16.0f)
+                path.c(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+                path.l(10.0f)
+                path.c(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
+                path.a()
+                builder.addPath(path.nodes, pathFillType = defaultFillType, fill = fill)
+                icon = builder.b()
+                desktopWindowsIcon = icon
+            }
+        } else {
+            icon = phoneAndroidIcon
+            // This cache is separate from the desktop one. Each is filled independently, and only
+            // when its branch is first taken.
+            if (icon == null) {
+                // Lazily built and cached vector icon
+                val builder = ImageVector.Builder("Rounded.PhoneAndroid", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+                val defaultFillType = y_2.a
+                val fill = G_2(Color.Black)
+                val path = a1_2()
+                path.h(16.0f, 1.0f)
+                path.f(8.0f, 1.0f)
+                path.b(6.34f, 1.0f, 5.0f, 2.34f, 5.0f, 4.0f)
+                path.l(16.0f)
+                path.c(0.0f, 1.66f, 1.34f, 3.0f, 3.0f, 3.0f)
+                path.e(8.0f)
+                path.c(1.66f, 0.0f, 3.0f, -1.34f, 3.0f, -3.0f)
+                path.f(19.0f, 4.0f)
+                path.c(0.0f, -1.66f, -1.34f, -3.0f, -3.0f, -3.0f)
+                path.a()
+                path.h(13.5f, 21.0f)
+                path.e(-3.0f)
+                path.c(-0.28f, 0.0f, -0.5f, -0.22f, -0.5f, -0.5f)
+                path.j(0.22f, -0.5f, 0.5f, -0.5f)
+                path.e(3.0f)
+                path.c(0.28f, 0.0f, 0.5f, 0.22f, 0.5f, 0.5f)
+                path.j(-0.22f, 0.5f, -0.5f, 0.5f)
+                path.a()
+                path.h(17.0f, 18.0f)
+                path.f(7.0f, 18.0f)
+                path.f(7.0f, 4.0f)
+                path.e(10.0f)
+                path.l(14.0f)
+                path.a()
+                builder.addPath(path.nodes, pathFillType = defaultFillType, fill = fill)
+                icon = builder.b()
+                phoneAndroidIcon = icon
+            }
+        }
+        // The tint uses the same flag: in desktop mode it is the fixed blue from ColorKt,
+        // otherwise the value read from the composer, so the phone icon follows the theme.
         val tint = if (this.isDesktopModeDelegate.value) googleBlue else MaterialTheme.colorScheme.onSurfaceVariant
         Icon(icon, "切换 UA", tint = tint)
     }
 }
+
+// The two vectors, each built on first use by the branch that shows it.
+private var desktopWindowsIcon: ImageVector? = null
+private var phoneAndroidIcon: ImageVector? = null
+
+private val y_2.Companion.a get() = y_2.NonZero
+private fun ImageVector.Builder.b() = build()
+private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
+private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
+private fun a1_2.b(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
+private fun a1_2.l(dy: Float) = verticalLineToRelative(dy)
+private fun a1_2.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+private fun a1_2.a() = close()

@@ -4,12 +4,15 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowForward
 import androidx.compose.material.icons.rounded.Close
-import androidx.compose.material.icons.rounded.MoreVert
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
 import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.googleBlue
 
@@ -44,8 +47,39 @@ internal val browserScreenLambda11: @Composable () -> Unit = {
 }
 
 internal val browserScreenLambda12: @Composable () -> Unit = {
+    // Builds the Rounded.MoreVert vector once and caches it
+    var moreVert = moreVertIcon
+    if (moreVert == null) {
+        // The three groups start at (12,8), (12,10) and (12,16), each with offsets of 2, giving
+        // three stacked dots.
+        val builder = ImageVector.Builder("Rounded.MoreVert", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+        val fill = G_2(Color.Black)
+        val path = a1_2()
+        path.h(12f, 8f)
+        path.c(1.1f, 0f, 2f, -0.9f, 2f, -2f)
+        path.j(-0.9f, -2f, -2f, -2f)
+        path.j(-2f, 0.9f, -2f, 2f)
+        path.j(0.9f, 2f, 2f, 2f)
+        path.a()
+        path.h(12f, 10f)
+        path.c(-1.1f, 0f, -2f, 0.9f, -2f, 2f)
+        path.j(0.9f, 2f, 2f, 2f)
+        path.j(2f, -0.9f, 2f, -2f)
+        path.j(-0.9f, -2f, -2f, -2f)
+        path.a()
+        path.h(12f, 16f)
+        path.c(-1.1f, 0f, -2f, 0.9f, -2f, 2f)
+        path.j(0.9f, 2f, 2f, 2f)
+        path.j(2f, -0.9f, 2f, -2f)
+        path.j(-0.9f, -2f, -2f, -2f)
+        path.a()
+        builder.addPath(path.nodes, fill = fill)
+        moreVert = builder.b()
+        // Stored before use so later recompositions skip rebuilding.
+        moreVertIcon = moreVert
+    }
     Icon(
-        imageVector = Icons.Rounded.MoreVert,
+        imageVector = moreVert,
         contentDescription = "更多"
     )
 }
@@ -73,3 +107,13 @@ internal val browserScreenLambda16: @Composable () -> Unit = {
         text = "🚀 在系统/Chrome浏览器中打开"
     )
 }
+
+// The Rounded.MoreVert vector, built on first use by browserScreenLambda12.
+private var moreVertIcon: ImageVector? = null
+
+private fun ImageVector.Builder.b() = build()
+private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
+private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+private fun a1_2.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+private fun a1_2.a() = close()

@@ -1,16 +1,65 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType as y_2
+import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
+import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.googleBlue
 
 internal object ComposableSingletonsGoogleBrowserViewKt2 : @Composable () -> Unit {
     @Composable
     override operator fun invoke() {
+        // Build the rounded forward-arrow icon once and cache it
+        var localValue = arrowForwardIcon
+        // arrowForwardIcon is shared by every call. Only a call that finds it null runs the path steps, and
+        // later calls reuse the stored object.
+        if (localValue == null) {
+            val imageVector = ImageVector.Builder("Rounded.ArrowForward", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+            var build = y_2.a
+            val solidColor = G_2(Color.Black)
+            val pathBuilder = a1_2()
+            var aVar = pathBuilder
+            aVar.h(5.0f, 13.0f)
+            aVar.e(11.17f)
+            aVar.g(-4.88f, 4.88f)
+            aVar.c(-0.39f, 0.39f, -0.39f, 1.03f, 0.0f, 1.42f)
+            aVar.c(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
+            aVar.g(6.59f, -6.59f)
+            aVar.c(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+            aVar.g(-6.58f, -6.6f)
+            aVar.c(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+            aVar.c(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
+            aVar.f(16.17f, 11.0f)
+            aVar.d(5.0f)
+            aVar.c(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+            aVar.j(0.45f, 1.0f, 1.0f, 1.0f)
+            aVar.a()
+            // The path is handed over only after aVar.a(), so every segment above is included.
+            imageVector.addPath(pathBuilder.nodes, pathFillType = build, fill = solidColor)
+            localValue = imageVector.b()
+            arrowForwardIcon = localValue
+        }
         // Unlike the other icons, this one passes the text "前往" ("Go") and googleBlue instead of
         // null and the default tint.
-        Icon(Icons.AutoMirrored.Rounded.ArrowForward, "前往", tint = googleBlue)
+        Icon(localValue, "前往", tint = googleBlue)
     }
 }
+
+// The Rounded.ArrowForward vector, built on first use.
+private var arrowForwardIcon: ImageVector? = null
+
+private val y_2.Companion.a get() = y_2.NonZero
+private fun ImageVector.Builder.b() = build()
+private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
+private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
+private fun a1_2.g(dx: Float, dy: Float) = lineToRelative(dx, dy)
+private fun a1_2.d(x: Float) = horizontalLineTo(x)
+private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
+private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+private fun a1_2.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+private fun a1_2.a() = close()

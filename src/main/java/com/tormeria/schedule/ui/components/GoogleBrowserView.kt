@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Each entry holds one lambda object; these are vars, so they can be reassigned after
- * initialization.
+ * Each entry holds one lambda object; these are vars, so they
+ * can be reassigned after initialization.
  */
 internal var lambda_1: @Composable () -> Unit = ComposableSingletonsGoogleBrowserViewKt1
 
