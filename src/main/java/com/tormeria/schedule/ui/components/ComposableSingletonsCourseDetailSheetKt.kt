@@ -1,6 +1,6 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.RowScope as U_2
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Book
 import androidx.compose.material.icons.rounded.DeleteOutline
@@ -34,16 +34,16 @@ object ComposableSingletonsCourseDetailSheetKt {
     internal val lambda_9: @Composable () -> Unit =
         ComposableSingletonsCourseDetailSheetKt::lambda9Icon
     /**
-     * lambda_10 and lambda_13 wrap functions that also take a RowScope first, so unlike the others
-     * they are RowScope lambdas.
+     * lambda_10 and lambda_13 wrap functions that also take a U_2 first, so unlike the others they
+     * are Function3.
      */
-    internal val lambda_10: @Composable RowScope.() -> Unit =
+    internal val lambda_10: @Composable U_2.() -> Unit =
         ComposableSingletonsCourseDetailSheetKt::lambda10ButtonIcon
     internal val lambda_11: @Composable () -> Unit =
         ComposableSingletonsCourseDetailSheetKt::deleteCourseTitle
     internal val lambda_12: @Composable () -> Unit =
         ComposableSingletonsCourseDetailSheetKt::notePlaceholder
-    internal val lambda_13: @Composable RowScope.() -> Unit =
+    internal val lambda_13: @Composable U_2.() -> Unit =
         ComposableSingletonsCourseDetailSheetKt::deleteAllWeeksText
 
     /**
@@ -104,7 +104,7 @@ object ComposableSingletonsCourseDetailSheetKt {
      * slot is never read.
      */
     @Composable
-    private fun lambda10ButtonIcon(slot: RowScope): Unit {
+    private fun lambda10ButtonIcon(slot: U_2): Unit {
         Icon(Icons.Rounded.DeleteOutline, contentDescription = null)
     }
 
@@ -121,7 +121,7 @@ object ComposableSingletonsCourseDetailSheetKt {
     }
 
     @Composable
-    private fun deleteAllWeeksText(slot: RowScope): Unit {
+    private fun deleteAllWeeksText(slot: U_2): Unit {
         // Text is "删除全部周次" ("Delete all weeks").
         Text("删除全部周次")
     }

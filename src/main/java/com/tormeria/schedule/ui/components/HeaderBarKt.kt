@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.Icons as c_2
 import androidx.compose.material.icons.rounded.Add
 import androidx.compose.material.icons.rounded.AutoAwesome
 import androidx.compose.material.icons.rounded.CalendarViewWeek
@@ -42,23 +43,26 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.model.SemesterConfig
 
-internal object HeaderBarComposables {
+internal object `ComposableSingletons$HeaderBarKt` {
 
     // Each block skips its content when its inputs are unchanged and the composer allows skipping.
     internal val lambda_1: @Composable () -> Unit = {
         // The colour is read through the composer each time the block runs rather than stored
         // in the singleton.
-        val color = MaterialTheme.colorScheme.onPrimaryContainer
-        val fontSize = 10.sp
-        val fontWeight = FontWeight.Medium
-        Text("本周", Modifier.padding(horizontal = 6.dp, vertical = 2.dp), color, fontSize, fontWeight = fontWeight)
+        Text(
+            text = "本周",
+            modifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
+            fontWeight = FontWeight.Medium,
+            color = MaterialTheme.colorScheme.onPrimaryContainer,
+            fontSize = 10.sp
+        )
     }
 
     /**
      * The RowScope receiver is never read.
      */
     internal val lambda_2: @Composable RowScope.() -> Unit = {
-        val icon = Icons.Rounded.AutoAwesome
+        val icon = c_2.r()
         // The same literal is passed again as the label below, so editing one leaves the other
         // unchanged.
         val description = "识别"
@@ -69,11 +73,19 @@ internal object HeaderBarComposables {
     }
 
     internal val lambda_3: @Composable () -> Unit = {
-        Icon(Icons.Rounded.Add, "添加课程", tint = MaterialTheme.colorScheme.onSurface)
+        Icon(
+            imageVector = Icons.Rounded.Add,
+            tint = MaterialTheme.colorScheme.onSurface,
+            contentDescription = "添加课程"
+        )
     }
 
     internal val lambda_4: @Composable () -> Unit = {
-        Icon(Icons.Rounded.Settings, "设置", tint = MaterialTheme.colorScheme.onSurfaceVariant)
+        Icon(
+            imageVector = Icons.Rounded.Settings,
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
+            contentDescription = "设置"
+        )
     }
 }
 
@@ -139,7 +151,7 @@ fun HeaderBar(
                         color = MaterialTheme.colorScheme.onSurface,
                         style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Medium)
                     )
-                    // 本周标记（显示的是实际的当前周时出现）
+                    // 这周标记（显示的是实际的当前周时出现）
                     if (isCurrentActualWeek) {
                         // The badge depends only on isCurrentActualWeek, not on activeWeek, so the
                         // caller must keep the two consistent.
@@ -147,7 +159,7 @@ fun HeaderBar(
                             shape = CircleShape,
                             color = MaterialTheme.colorScheme.primaryContainer
                         ) {
-                            HeaderBarComposables.lambda_1()
+                            `ComposableSingletons$HeaderBarKt`.lambda_1()
                         }
                     }
                     // The arrow is not clickable itself, so taps on it reach the enclosing
@@ -263,7 +275,7 @@ fun HeaderBar(
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
                     contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp)
                 ) {
-                    HeaderBarComposables.lambda_2(this)
+                    `ComposableSingletons$HeaderBarKt`.lambda_2(this)
                 }
                 // The size is fixed at 34dp on both icon buttons to match the height of the import
                 // button.
@@ -271,15 +283,18 @@ fun HeaderBar(
                     onClick = onOpenAddCourse,
                     modifier = Modifier.size(34.dp)
                 ) {
-                    HeaderBarComposables.lambda_3()
+                    `ComposableSingletons$HeaderBarKt`.lambda_3()
                 }
                 IconButton(
                     onClick = onOpenSettings,
                     modifier = Modifier.size(34.dp)
                 ) {
-                    HeaderBarComposables.lambda_4()
+                    `ComposableSingletons$HeaderBarKt`.lambda_4()
                 }
             }
         }
     }
 }
+
+// R8's name for the AutoAwesome icon getter.
+private fun c_2.r() = Icons.Rounded.AutoAwesome

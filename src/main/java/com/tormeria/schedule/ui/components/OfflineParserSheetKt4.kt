@@ -18,73 +18,79 @@ import androidx.compose.ui.unit.sp
 
 private var _deleteSweep: ImageVector? = null
 
-internal val OfflineParserSheetLambda4: @Composable RowScope.() -> Unit = {
-    val deleteSweepIcon: ImageVector? = _deleteSweep
-    // The icon is built on first use and cached afterwards
-    Icon(deleteSweepIcon ?: ImageVector.Builder("Rounded.DeleteSweep", 24.dp, 24.dp, 24f, 24f, autoMirror = false).let { builder ->
-        val segmentType = PathFillType.NonZero
-        val fill = SolidColor(Color.Black)
-        val path = PathBuilder()
-        // Three rounded bars sit right of the bin. Each is 2 units tall with caps of radius 1,
-        // spanning x 15–19, 15–22 and 15–21.
-        path.moveTo(16.0f, 16.0f)
-        path.horizontalLineToRelative(2.0f)
-        path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
-        // reflectiveCurveToRelative mirrors the previous control point, so two calls complete
-        // the cap: (18,16) to (19,17) to (18,18).
-        path.reflectiveCurveToRelative(-0.45f, 1.0f, -1.0f, 1.0f)
-        path.horizontalLineToRelative(-2.0f)
-        path.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
-        path.reflectiveCurveToRelative(0.45f, -1.0f, 1.0f, -1.0f)
-        path.close()
-        path.moveTo(16.0f, 8.0f)
-        path.horizontalLineToRelative(5.0f)
-        path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
-        path.reflectiveCurveToRelative(-0.45f, 1.0f, -1.0f, 1.0f)
-        path.horizontalLineToRelative(-5.0f)
-        path.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
-        path.reflectiveCurveToRelative(0.45f, -1.0f, 1.0f, -1.0f)
-        path.close()
-        path.moveTo(16.0f, 12.0f)
-        path.horizontalLineToRelative(4.0f)
-        path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
-        path.reflectiveCurveToRelative(-0.45f, 1.0f, -1.0f, 1.0f)
-        path.horizontalLineToRelative(-4.0f)
-        path.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
-        path.reflectiveCurveToRelative(0.45f, -1.0f, 1.0f, -1.0f)
-        path.close()
-        // Bin body spans x 3–13 and y 8–20. Only its bottom corners are rounded, with radius 2
-        // curves.
-        path.moveTo(3.0f, 18.0f)
-        path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-        path.horizontalLineToRelative(6.0f)
-        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-        path.lineTo(13.0f, 8.0f)
-        path.lineTo(3.0f, 8.0f)
-        path.verticalLineToRelative(10.0f)
-        path.close()
-        // Lid is a bar from x 2 to 14 between y 5 and 7. Its handle rises to y 4 between x 5
-        // and 11 with 45-degree sides.
-        path.moveTo(13.0f, 5.0f)
-        path.horizontalLineToRelative(-2.0f)
-        path.lineToRelative(-0.71f, -0.71f)
-        path.curveToRelative(-0.18f, -0.18f, -0.44f, -0.29f, -0.7f, -0.29f)
-        path.lineTo(6.41f, 4.0f)
-        path.curveToRelative(-0.26f, 0.0f, -0.52f, 0.11f, -0.7f, 0.29f)
-        path.lineTo(5.0f, 5.0f)
-        path.lineTo(3.0f, 5.0f)
-        path.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
-        path.reflectiveCurveToRelative(0.45f, 1.0f, 1.0f, 1.0f)
-        path.horizontalLineToRelative(10.0f)
-        path.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
-        path.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f)
-        path.close()
-        builder.addPath(path.nodes, segmentType, fill = fill)
-        // Cached in _deleteSweep, matching the field read at the top of
-        // this function.
-        builder.build().also { _deleteSweep = it }
-    }, null, modifier = Modifier.size(16.dp))
-    Spacer(Modifier.width(4.dp))
-    // Label reads "clear timetable" at size 12.
-    Text("清空课表", fontSize = 12.sp)
+object OfflineParserSheetKt4 {
+    @Composable
+    operator fun RowScope.invoke() {
+        val deleteSweepIcon: ImageVector? = _deleteSweep
+        // The icon is built on first use and cached afterwards
+        Icon(deleteSweepIcon ?: ImageVector.Builder("Rounded.DeleteSweep", 24.dp, 24.dp, 24f, 24f, autoMirror = false).let { builder ->
+            val segmentType = PathFillType.NonZero
+            val fill = SolidColor(Color.Black)
+            val path = PathBuilder()
+            // Three rounded bars sit right of the bin. Each is 2 units tall with caps of radius 1,
+            // spanning x 15–19, 15–22 and 15–21.
+            path.moveTo(16.0f, 16.0f)
+            path.horizontalLineToRelative(2.0f)
+            path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+            // reflectiveCurveToRelative mirrors the previous control point, so two calls complete
+            // the cap: (18,16) to (19,17) to (18,18).
+            path.reflectiveCurveToRelative(-0.45f, 1.0f, -1.0f, 1.0f)
+            path.horizontalLineToRelative(-2.0f)
+            path.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+            path.reflectiveCurveToRelative(0.45f, -1.0f, 1.0f, -1.0f)
+            path.close()
+            path.moveTo(16.0f, 8.0f)
+            path.horizontalLineToRelative(5.0f)
+            path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+            path.reflectiveCurveToRelative(-0.45f, 1.0f, -1.0f, 1.0f)
+            path.horizontalLineToRelative(-5.0f)
+            path.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+            path.reflectiveCurveToRelative(0.45f, -1.0f, 1.0f, -1.0f)
+            path.close()
+            path.moveTo(16.0f, 12.0f)
+            path.horizontalLineToRelative(4.0f)
+            path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+            path.reflectiveCurveToRelative(-0.45f, 1.0f, -1.0f, 1.0f)
+            path.horizontalLineToRelative(-4.0f)
+            path.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+            path.reflectiveCurveToRelative(0.45f, -1.0f, 1.0f, -1.0f)
+            path.close()
+            // Bin body spans x 3–13 and y 8–20. Only its bottom corners are rounded, with radius 2
+            // curves.
+            path.moveTo(3.0f, 18.0f)
+            path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+            path.horizontalLineToRelative(6.0f)
+            path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+            path.lineTo(13.0f, 8.0f)
+            path.lineTo(3.0f, 8.0f)
+            path.verticalLineToRelative(10.0f)
+            path.close()
+            // Lid is a bar from x 2 to 14 between y 5 and 7. Its handle rises to y 4 between x 5
+            // and 11 with 45-degree sides.
+            path.moveTo(13.0f, 5.0f)
+            path.horizontalLineToRelative(-2.0f)
+            path.lineToRelative(-0.71f, -0.71f)
+            path.curveToRelative(-0.18f, -0.18f, -0.44f, -0.29f, -0.7f, -0.29f)
+            path.lineTo(6.41f, 4.0f)
+            path.curveToRelative(-0.26f, 0.0f, -0.52f, 0.11f, -0.7f, 0.29f)
+            path.lineTo(5.0f, 5.0f)
+            path.lineTo(3.0f, 5.0f)
+            path.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+            path.reflectiveCurveToRelative(0.45f, 1.0f, 1.0f, 1.0f)
+            path.horizontalLineToRelative(10.0f)
+            path.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+            path.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f)
+            path.close()
+            builder.addPath(path.nodes, segmentType, fill = fill)
+            // Cached in _deleteSweep, matching the field read at the top of
+            // this function.
+            builder.build().also { _deleteSweep = it }
+        }, null, modifier = Modifier.size(16.dp))
+        Spacer(Modifier.width(4.dp))
+        // Label reads "clear timetable" at size 12.
+        Text("清空课表", fontSize = 12.sp)
+    }
 }
+
+// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda4.
+internal val OfflineParserSheetLambda4: @Composable RowScope.() -> Unit = { with(OfflineParserSheetKt4) { invoke() } }

@@ -3,6 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.Icons as c_2
 import androidx.compose.material.icons.rounded.AutoAwesome
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -14,8 +15,11 @@ internal val OfflineParserSheetLambda1: @Composable () -> Unit = {
     // The second argument is null, unlike the header blocks that pass a string there. The
     // colour is read through the composer on each run.
     Icon(
-        Icons.Rounded.AutoAwesome, null,
+        c_2.r(), null,
         Modifier.padding(6.dp).size(20.dp),
         MaterialTheme.colorScheme.primary
     )
 }
+
+// R8's name for the AutoAwesome icon getter.
+private fun c_2.r() = Icons.Rounded.AutoAwesome

@@ -271,7 +271,7 @@ fun TimetableConfirmSheet(
                 ) { TimetableConfirmSheetComposables.lambda_5(this) }
             },
             dismissButton = {
-                TextButton(onClick = { isNewSlotDialogOpen = false }) { TimetableConfirmSheetComposables.lambda_6(this) }
+                TextButton(onClick = { isNewSlotDialogOpen = false }) { Text("取消") }
             },
             title = TimetableConfirmSheetComposables.lambda_7,
             text = {

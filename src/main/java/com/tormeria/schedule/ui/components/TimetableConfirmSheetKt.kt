@@ -7,9 +7,11 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier as l_2
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType as y_2
 import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
 import androidx.compose.ui.text.font.FontWeight
@@ -38,6 +40,7 @@ object TimetableConfirmSheetComposables {
         // work.
         if (icon == null) {
             val builder = ImageVector.Builder("Rounded.Sync", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+            val fillType = y_2.a
             val fill = G_2(Color.Black)
             val pathBuilder = a1_2()
             // The icon is two closed subpaths, each ending in a(). The second one, starting at
@@ -73,13 +76,13 @@ object TimetableConfirmSheetComposables {
             pathBuilder.c(-0.31f, -0.31f, -0.85f, -0.09f, -0.85f, 0.36f)
             pathBuilder.f(12.0f, 18.0f)
             pathBuilder.a()
-            builder.addPath(pathBuilder.nodes, fill = fill)
-            icon = builder.build()
+            builder.addPath(pathBuilder.nodes, fillType, fill = fill)
+            icon = builder.b()
             syncIcon = icon
         }
         // The icon is size 16 with a gap of 6 before the label. lambda_4 uses the same values, so
         // the two buttons line up.
-        val modifier = Modifier
+        val modifier = l_2.b
         Icon(icon, null, modifier.size(16.dp))
         Spacer(modifier.width(6.dp))
         Text("替换当前课表", fontSize = 13.sp, fontWeight = FontWeight.Medium)
@@ -91,6 +94,7 @@ object TimetableConfirmSheetComposables {
         var icon = addCardIcon
         if (icon == null) {
             val builder = ImageVector.Builder("Rounded.AddCard", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+            val fillType = y_2.a
             val fill = G_2(Color.Black)
             val pathBuilder = a1_2()
             // Three closed subpaths. The first starts at (14,19), the second at (20,8), and the
@@ -134,11 +138,11 @@ object TimetableConfirmSheetComposables {
             pathBuilder.l(2.0f)
             pathBuilder.b(21.0f, 21.55f, 20.55f, 22.0f, 20.0f, 22.0f)
             pathBuilder.a()
-            builder.addPath(pathBuilder.nodes, fill = fill)
-            icon = builder.build()
+            builder.addPath(pathBuilder.nodes, fillType, fill = fill)
+            icon = builder.b()
             addCardIcon = icon
         }
-        val modifier = Modifier
+        val modifier = l_2.b
         Icon(icon, null, modifier.size(16.dp))
         Spacer(modifier.width(6.dp))
         // The label arguments match lambda_3, so both action buttons render with the same text
@@ -152,10 +156,6 @@ object TimetableConfirmSheetComposables {
         Text("确认创建并保存")
     }
 
-    internal val lambda_6: @Composable RowScope.() -> Unit = {
-        Text("取消")
-    }
-
     internal val lambda_7: @Composable () -> Unit = {
         Text("另存为新课表存档", fontWeight = FontWeight.Medium)
     }
@@ -167,7 +167,11 @@ object TimetableConfirmSheetComposables {
     }
 }
 
-// R8's names for PathBuilder's path commands, so the inlined icon paths above read as shipped.
+// R8's names for the icon-building members and PathBuilder's path commands, so the inlined icon
+// paths above read as shipped. l_2.b is the Modifier companion (the empty modifier).
+private val l_2.Companion.b: l_2 get() = this
+private val y_2.Companion.a: y_2 get() = DefaultFillType
+private fun ImageVector.Builder.b() = build()
 private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
 private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
 private fun a1_2.g(dx: Float, dy: Float) = lineToRelative(dx, dy)
