@@ -1,13 +1,14 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.runtime.MutableFloatState
+import G.d0_2
+import kotlin.jvm.internal.Lambda
 
 /**
  * The value is read on each call, not captured at construction, so callers always get the current
  * progress.
  */
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_2_1(private val progressDelegate: MutableFloatState) : () -> Float {
+internal class BrowserScreenKt_BrowserScreen_2_1_1_1_2_1(private val progressDelegate: d0_2) : Lambda<Float>(0), z1.a_2 {
     override fun invoke(): Float {
-        return progressValue(this.progressDelegate)
+        return BrowserScreenKt.`BrowserScreen$lambda$16`(this.progressDelegate)
     }
 }

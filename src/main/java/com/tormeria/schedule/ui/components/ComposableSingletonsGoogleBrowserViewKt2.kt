@@ -1,27 +1,30 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType as y_2
-import androidx.compose.ui.graphics.SolidColor as G_2
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
-import androidx.compose.ui.unit.dp
+import E.v1_2
+import G.a1_2
+import G.m_2
+import G.q_2
+import Y.G_2
+import a.a_2
+import graphics.path.d_2
+import graphics.path.y_2
 import com.tormeria.schedule.ui.theme.googleBlue
 
-internal object ComposableSingletonsGoogleBrowserViewKt2 : @Composable () -> Unit {
-    @Composable
-    override operator fun invoke() {
+internal object ComposableSingletonsGoogleBrowserViewKt2 : (m_2, Int) -> Unit {
+    override operator fun invoke(composer: m_2, changed: Int) {
+        if ((changed and 11) == 2 && (composer as q_2).G()) {
+            composer.U()
+            return
+        }
         // Build the rounded forward-arrow icon once and cache it
-        var localValue = arrowForwardIcon
-        // arrowForwardIcon is shared by every call. Only a call that finds it null runs the path steps, and
+        var localValue = a_2.e
+        // a_2.e is shared by every call. Only a call that finds it null runs the path steps, and
         // later calls reuse the stored object.
         if (localValue == null) {
-            val imageVector = ImageVector.Builder("Rounded.ArrowForward", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+            val imageVector = d_2("Rounded.ArrowForward", false)
             var build = y_2.a
-            val solidColor = G_2(Color.Black)
-            val pathBuilder = a1_2()
+            var solidColor = G_2(Y.q_2.b)
+            var pathBuilder = a1_2(1)
             var aVar = pathBuilder
             aVar.h(5.0f, 13.0f)
             aVar.e(11.17f)
@@ -39,27 +42,12 @@ internal object ComposableSingletonsGoogleBrowserViewKt2 : @Composable () -> Uni
             aVar.j(0.45f, 1.0f, 1.0f, 1.0f)
             aVar.a()
             // The path is handed over only after aVar.a(), so every segment above is included.
-            imageVector.addPath(pathBuilder.nodes, pathFillType = build, fill = solidColor)
+            d_2.a(imageVector, pathBuilder.i, solidColor)
             localValue = imageVector.b()
-            arrowForwardIcon = localValue
+            a_2.e = localValue
         }
         // Unlike the other icons, this one passes the text "前往" ("Go") and googleBlue instead of
-        // null and the default tint.
-        Icon(localValue, "前往", tint = googleBlue)
+        // null and 0L.
+        v1_2.a(localValue, "前往", null, googleBlue, composer, 3120, 4)
     }
 }
-
-// The Rounded.ArrowForward vector, built on first use.
-private var arrowForwardIcon: ImageVector? = null
-
-private val y_2.Companion.a get() = y_2.NonZero
-private fun ImageVector.Builder.b() = build()
-private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
-private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
-private fun a1_2.g(dx: Float, dy: Float) = lineToRelative(dx, dy)
-private fun a1_2.d(x: Float) = horizontalLineTo(x)
-private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
-private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
-    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-private fun a1_2.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
-private fun a1_2.a() = close()

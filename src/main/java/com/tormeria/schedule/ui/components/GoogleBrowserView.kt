@@ -1,25 +1,53 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.runtime.Composable
+import z1.e_2
+import z1.f_2
 
 /**
- * Each entry holds one lambda object; these are vars, so they
+ * Each entry pairs a distinct integer with one lambda object and false; these are vars, so they
  * can be reassigned after initialization.
  */
-internal var lambda_1: @Composable () -> Unit = ComposableSingletonsGoogleBrowserViewKt1
+internal var lambda_1: e_2<*, *, *> = O.a_2(
+    -1538456226,
+    GoogleBrowserViewLambda1,
+    false
+)
 
-internal var lambda_2: @Composable () -> Unit = ComposableSingletonsGoogleBrowserViewKt2
+internal var lambda_2: e_2<*, *, *> = O.a_2(
+    -432474721,
+    GoogleBrowserViewLambda2,
+    false
+)
 
-internal var lambda_3: @Composable () -> Unit = ComposableSingletonsGoogleBrowserViewKt3
+internal var lambda_3: e_2<*, *, *> = O.a_2(
+    1513264040,
+    GoogleBrowserViewLambda3,
+    false
+)
 
-internal var lambda_4: @Composable () -> Unit = ComposableSingletonsGoogleBrowserViewKt4
+internal var lambda_4: e_2<*, *, *> = O.a_2(
+    -758203705,
+    GoogleBrowserViewLambda4,
+    false
+)
 
-internal var lambda_5: @Composable () -> Unit = ComposableSingletonsGoogleBrowserViewKt5
+internal var lambda_5: e_2<*, *, *> = O.a_2(
+    1080655933,
+    GoogleBrowserViewLambda5,
+    false
+)
 
 /**
- * Entries 6 and 7 are RowScope content, instead of plain content like entries 1 to 5.
+ * Entries 6 and 7 are typed f_2, with four type arguments, instead of e_2 like entries 1 to 5.
  */
-internal var lambda_6: @Composable RowScope.() -> Unit = ComposableSingletonsGoogleBrowserViewKt6
+internal var lambda_6: f_2<*, *, *, *> = O.a_2(
+    505548344,
+    GoogleBrowserViewLambda6,
+    false
+)
 
-internal var lambda_7: @Composable RowScope.() -> Unit = ComposableSingletonsGoogleBrowserViewKt7
+internal var lambda_7: f_2<*, *, *, *> = O.a_2(
+    -1878818321,
+    GoogleBrowserViewLambda7,
+    false
+)
