@@ -2,6 +2,8 @@ package com.tormeria.schedule
 
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import org.junit.rules.ExternalResource
 
 /**
  * Robolectric keeps one class loader for the tests of a run, so the AndroidViewModelFactory that
@@ -17,4 +19,18 @@ fun forgetCachedViewModelFactory() {
 fun forgetFileProviderRoots() {
     val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
     synchronized(cache.get(null)!!) { (cache.get(null) as MutableMap<*, *>).clear() }
+}
+
+/** Starts MainActivity as the launcher does, each test on a fresh ViewModel, and closes it after the test. */
+class MainActivityRule : ExternalResource() {
+    var scenario: ActivityScenario<MainActivity>? = null
+        private set
+
+    override fun before() = forgetCachedViewModelFactory()
+
+    override fun after() {
+        scenario?.close()
+    }
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.google.gson.JsonPrimitive
@@ -19,8 +18,6 @@ import com.tormeria.schedule.browser.model.ExtractedCoursePage
 import com.tormeria.schedule.browser.model.ExtractedTable
 import com.tormeria.schedule.data.ScheduleRepository
 import com.tormeria.schedule.model.Course
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -43,19 +40,13 @@ class MainScreenTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val repo get() = ScheduleRepository(app)
-    private var scenario: ActivityScenario<MainActivity>? = null
-
-    @Before
-    fun setUp() = forgetCachedViewModelFactory()
+    @get:Rule
+    val main = MainActivityRule()
+    private val scenario get() = main.scenario
 
     private fun launch() {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        main.launch()
         rule.waitForIdle()
-    }
-
-    @After
-    fun close() {
-        scenario?.close()
     }
 
     private fun course(name: String, day: Int, start: Int, weeks: List<Int>) =

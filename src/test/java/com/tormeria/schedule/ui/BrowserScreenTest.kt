@@ -15,17 +15,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
-import com.tormeria.schedule.MainActivity
+import com.tormeria.schedule.MainActivityRule
 import com.tormeria.schedule.data.ScheduleRepository
-import com.tormeria.schedule.forgetCachedViewModelFactory
 import com.tormeria.schedule.ui.components.CHROME_DESKTOP_UA
 import com.tormeria.schedule.ui.components.CHROME_MOBILE_UA
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,18 +41,11 @@ class BrowserScreenTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val repo get() = ScheduleRepository(app)
-    private var scenario: ActivityScenario<MainActivity>? = null
-
-    @Before
-    fun setUp() = forgetCachedViewModelFactory()
-
-    @After
-    fun close() {
-        scenario?.close()
-    }
+    @get:Rule
+    val main = MainActivityRule()
 
     private fun openBrowser() {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        main.launch()
         rule.waitForIdle()
         rule.onNodeWithContentDescription("教务抓取").performClick()
         rule.waitForIdle()

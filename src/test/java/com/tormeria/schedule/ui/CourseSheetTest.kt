@@ -12,15 +12,11 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.tormeria.schedule.MainActivity
+import com.tormeria.schedule.MainActivityRule
 import com.tormeria.schedule.data.ScheduleRepository
-import com.tormeria.schedule.forgetCachedViewModelFactory
 import com.tormeria.schedule.model.Course
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,19 +33,12 @@ class CourseSheetTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val repo get() = ScheduleRepository(app)
     private val stored get() = repo.getActiveSlot().courses
-    private var scenario: ActivityScenario<MainActivity>? = null
-
-    @Before
-    fun setUp() = forgetCachedViewModelFactory()
-
-    @After
-    fun close() {
-        scenario?.close()
-    }
+    @get:Rule
+    val main = MainActivityRule()
 
     private fun launch(vararg courses: Course) {
         repo.updateActiveSlotCourses(courses.toList())
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        main.launch()
         rule.waitForIdle()
     }
 

@@ -15,17 +15,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.tormeria.schedule.MainActivity
+import com.tormeria.schedule.MainActivityRule
 import com.tormeria.schedule.browser.SchoolBrowserActivity
 import com.tormeria.schedule.data.SampleData
 import com.tormeria.schedule.data.ScheduleRepository
-import com.tormeria.schedule.forgetCachedViewModelFactory
 import com.tormeria.schedule.model.Course
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,23 +37,16 @@ class OfflineParserSheetTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val repo get() = ScheduleRepository(app)
-    private var scenario: ActivityScenario<MainActivity>? = null
+    @get:Rule
+    val main = MainActivityRule()
 
     private val twoCourses = "高等数学 周一 1-2节 1-20周 教学楼302 张老师\n大学英语 周三 3-4节 1-20周 外语楼101 李老师"
-
-    @Before
-    fun setUp() = forgetCachedViewModelFactory()
-
-    @After
-    fun close() {
-        scenario?.close()
-    }
 
     private fun seedAndOpenSheet(vararg names: String) {
         repo.updateActiveSlotCourses(names.map {
             Course(id = it, name = it, room = "A101", day = 5, startSection = 1, sectionCount = 2, weeks = (1..20).toList(), color = -1)
         })
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        main.launch()
         rule.waitForIdle()
         rule.onNodeWithContentDescription("识别").performClick()
         rule.waitForIdle()

@@ -18,15 +18,12 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.tormeria.schedule.MainActivity
+import com.tormeria.schedule.MainActivityRule
 import com.tormeria.schedule.data.ScheduleRepository
-import com.tormeria.schedule.forgetCachedViewModelFactory
 import com.tormeria.schedule.forgetFileProviderRoots
 import com.tormeria.schedule.model.Course
 import com.tormeria.schedule.viewmodel.ScheduleViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,24 +44,18 @@ class SettingsTest {
 
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private val repo get() = ScheduleRepository(app)
-    private var scenario: ActivityScenario<MainActivity>? = null
+    @get:Rule
+    val main = MainActivityRule()
+    private val scenario get() = main.scenario
 
     @Before
-    fun setUp() {
-        forgetCachedViewModelFactory()
-        forgetFileProviderRoots()
-    }
-
-    @After
-    fun close() {
-        scenario?.close()
-    }
+    fun setUp() = forgetFileProviderRoots()
 
     private fun course(name: String, day: Int, weeks: List<Int>) =
         Course(id = name, name = name, room = "A101", day = day, startSection = 1, sectionCount = 2, weeks = weeks, color = -1)
 
     private fun launchAndOpenSettings() {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
+        main.launch()
         rule.waitForIdle()
         rule.onNodeWithContentDescription("设置").performClick()
         rule.waitForIdle()
