@@ -1,19 +1,10 @@
 package com.tormeria.schedule.ui.components
 
-import E.L4
-import G.m_2
-import G.q_2
-import r.U_2
+import androidx.compose.foundation.layout.RowScope as U_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsGoogleBrowserViewKt6 : (U_2, m_2, Int) -> Unit {
-    override operator fun invoke(scope: U_2, composer: m_2, changed: Int) {
-        // Like the other three-argument holders, the early return needs flags with bit 4 set and
-        // bits 0 and 6 clear. scope is never read.
-        if ((changed and 0x51) == 16 && (composer as q_2).G()) {
-            composer.U()
-            return
-        }
-        // Text is "全选" ("Select all").
-        L4.b("全选", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
-    }
+internal val GoogleBrowserViewLambda6: @Composable U_2.() -> Unit = {
+    // Text is "全选" ("Select all").
+    Text("全选")
 }

@@ -103,14 +103,14 @@ fun CourseDetailSheet(
                 .padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            ProvideTextStyle(MaterialTheme.typography.titleLarge, ComposableSingletonsCourseDetailSheetKt.lambda_1)
+            ProvideTextStyle(MaterialTheme.typography.titleLarge, ComposableSingletonsCourseDetailSheetKt::editCourseTitle)
 
             OutlinedTextField(
                 value = name.value,
                 onValueChange = UpdateNameAction(name),
-                label = ComposableSingletonsCourseDetailSheetKt.lambda_2,
-                placeholder = ComposableSingletonsCourseDetailSheetKt.lambda_3,
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt.lambda_6,
+                label = ComposableSingletonsCourseDetailSheetKt::courseNameLabel,
+                placeholder = ComposableSingletonsCourseDetailSheetKt::courseNamePlaceholder,
+                leadingIcon = ComposableSingletonsCourseDetailSheetKt::lambda6Icon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_name")
             )
@@ -119,16 +119,16 @@ fun CourseDetailSheet(
                 onValueChange = UpdateTeacherAction(teacher),
                 label = { ComposableSingletonsCourseDetailSheetKt10() },
                 placeholder = { ComposableSingletonsCourseDetailSheetKt11() },
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt.lambda_7,
+                leadingIcon = ComposableSingletonsCourseDetailSheetKt::lambda7Icon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_teacher")
             )
             OutlinedTextField(
                 value = room.value,
                 onValueChange = UpdateRoomAction(room),
-                label = ComposableSingletonsCourseDetailSheetKt.lambda_4,
-                placeholder = ComposableSingletonsCourseDetailSheetKt.lambda_5,
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt.lambda_9,
+                label = ComposableSingletonsCourseDetailSheetKt::classroomLabel,
+                placeholder = ComposableSingletonsCourseDetailSheetKt::classroomPlaceholder,
+                leadingIcon = ComposableSingletonsCourseDetailSheetKt::lambda9Icon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_room")
             )
@@ -219,7 +219,7 @@ fun CourseDetailSheet(
                 value = readNote(note),
                 onValueChange = CourseDetailNoteChange(note),
                 label = { ComposableSingletonsCourseDetailSheetKt3() },
-                placeholder = ComposableSingletonsCourseDetailSheetKt.lambda_12,
+                placeholder = ComposableSingletonsCourseDetailSheetKt::notePlaceholder,
                 modifier = Modifier.fillMaxWidth().testTag("course_note")
             )
 
@@ -229,7 +229,7 @@ fun CourseDetailSheet(
                         onClick = OpenDeleteDialogAction(isDeleteDialogOpen),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
                         modifier = Modifier.testTag("course_delete"),
-                        content = ComposableSingletonsCourseDetailSheetKt.lambda_10
+                        content = ComposableSingletonsCourseDetailSheetKt::lambda10ButtonIcon
                     )
                 }
                 Button(
@@ -248,12 +248,12 @@ fun CourseDetailSheet(
         AlertDialog(
             onDismissRequest = { setIsDeleteDialogOpen(isDeleteDialogOpen, false) },
             icon = { ComposableSingletonsCourseDetailSheetKt1() },
-            title = ComposableSingletonsCourseDetailSheetKt.lambda_11,
+            title = ComposableSingletonsCourseDetailSheetKt::deleteCourseTitle,
             confirmButton = {
                 TextButton(
                     onClick = CourseDetailConfirmDelete(onDelete, course, onDismiss, isDeleteDialogOpen),
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                    content = ComposableSingletonsCourseDetailSheetKt.lambda_13
+                    content = ComposableSingletonsCourseDetailSheetKt::deleteAllWeeksText
                 )
             },
             dismissButton = {

@@ -1,7 +1,7 @@
 package com.tormeria.schedule.ui.components
 
-import z1.e_2
-import z1.f_2
+import kotlin.jvm.functions.Function2 as e_2
+import kotlin.jvm.functions.Function3 as f_2
 
 /**
  * Each entry pairs a distinct integer with one lambda object and false; these are vars, so they

@@ -9,11 +9,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
+import graphics.path.SegmentUtil
 import androidx.compose.ui.unit.sp
 
 private var _restartAlt: ImageVector? = null
@@ -24,7 +24,7 @@ object OfflineParserSheetKt3 {
         val restartAltIcon: ImageVector? = _restartAlt
         // The icon is built on first use and cached afterwards
         Icon(restartAltIcon ?: ImageVector.Builder("Rounded.RestartAlt", 24.dp, 24.dp, 24f, 24f, autoMirror = false).let { builder ->
-            val segmentType = PathFillType.NonZero
+            val segmentType = SegmentUtil.NONE
             val fill = SolidColor(Color.Black)
             // First path draws the arrowhead at the top and the right arc of the circular arrow.
             val path = PathBuilder()
@@ -46,7 +46,7 @@ object OfflineParserSheetKt3 {
             path.curveTo(17.57f, 19.7f, 20.0f, 16.64f, 20.0f, 13.0f)
             path.curveTo(20.0f, 8.58f, 16.42f, 5.0f, 12.0f, 5.0f)
             path.close()
-            builder.addPath(path.nodes, segmentType, fill = fill)
+            builder.addPath(path.nodes, fill = fill)
             val secondFill = SolidColor(Color.Black)
             // Second path is the left arc. It mirrors the first around x = 12 and has the same
             // fill color.
@@ -63,7 +63,7 @@ object OfflineParserSheetKt3 {
             secondPath.curveToRelative(0.0f, -0.43f, -0.27f, -0.83f, -0.69f, -0.95f)
             secondPath.curveTo(7.83f, 18.02f, 6.0f, 15.72f, 6.0f, 13.0f)
             secondPath.close()
-            builder.addPath(secondPath.nodes, segmentType, fill = secondFill)
+            builder.addPath(secondPath.nodes, fill = secondFill)
             // Stored back into _restartAlt, so later calls reuse it instead of rebuilding the paths.
             builder.build().also { _restartAlt = it }
         }, null, modifier = Modifier.size(16.dp))

@@ -9,11 +9,11 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
+import graphics.path.SegmentUtil
 import androidx.compose.ui.unit.sp
 
 private var _deleteSweep: ImageVector? = null
@@ -24,7 +24,7 @@ object OfflineParserSheetKt4 {
         val deleteSweepIcon: ImageVector? = _deleteSweep
         // The icon is built on first use and cached afterwards
         Icon(deleteSweepIcon ?: ImageVector.Builder("Rounded.DeleteSweep", 24.dp, 24.dp, 24f, 24f, autoMirror = false).let { builder ->
-            val segmentType = PathFillType.NonZero
+            val segmentType = SegmentUtil.NONE
             val fill = SolidColor(Color.Black)
             val path = PathBuilder()
             // Three rounded bars sit right of the bin. Each is 2 units tall with caps of radius 1,
@@ -81,7 +81,7 @@ object OfflineParserSheetKt4 {
             path.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
             path.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f)
             path.close()
-            builder.addPath(path.nodes, segmentType, fill = fill)
+            builder.addPath(path.nodes, fill = fill)
             // Cached in _deleteSweep, matching the field read at the top of
             // this function.
             builder.build().also { _deleteSweep = it }

@@ -8,12 +8,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
+import graphics.path.SegmentUtil
 import androidx.compose.ui.unit.sp
 
 private var _openInBrowser: ImageVector? = null
@@ -24,7 +24,7 @@ object OfflineParserSheetKt6 {
         val openInBrowserIcon: ImageVector? = _openInBrowser
         // The icon is built on first use and cached afterwards
         Icon(openInBrowserIcon ?: ImageVector.Builder("Rounded.OpenInBrowser", 24.dp, 24.dp, 24f, 24f, autoMirror = false).let { builder ->
-            val segmentType = PathFillType.NonZero
+            val segmentType = SegmentUtil.NONE
             val fill = SolidColor(Color.Black)
             val path = PathBuilder()
             // Window frame has an outer edge of x 3–21, y 4–20 and an opening of x 5–19, y 8–18.
@@ -65,7 +65,7 @@ object OfflineParserSheetKt6 {
             path.lineToRelative(-2.79f, -2.79f)
             path.curveToRelative(-0.19f, -0.2f, -0.51f, -0.2f, -0.7f, -0.01f)
             path.close()
-            builder.addPath(path.nodes, segmentType, fill = fill)
+            builder.addPath(path.nodes, fill = fill)
             builder.build().also { _openInBrowser = it }
         }, null)
         // The Icon has no size modifier, so it keeps Material3's default 24.dp instead of the
