@@ -1,18 +1,20 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * Shared single instances of the settings sheet's icon and label lambdas.
+ * Shared single instances of the settings sheet's icon and label lambdas. The integer keys must
+ * stay distinct within this object.
  */
-object SettingsSheetComposables {
-    internal val lambda_1: @Composable () -> Unit = SettingsSheetLambda1
+object `ComposableSingletons$SettingsSheetKt` {
+    internal val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(-1799810713, false, SettingsSheetLambda1)
 
-    internal val lambda_2: @Composable () -> Unit = SettingsSheetLambda2
+    internal val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(734828008, false, SettingsSheetLambda2)
 
-    internal val lambda_3: @Composable () -> Unit = SettingsSheetLambda3
+    internal val lambda_3: Function2<Composer, Int, Any?> = composableLambdaInstance(-355013684, false, SettingsSheetLambda3)
 
-    internal val lambda_4: @Composable () -> Unit = SettingsSheetLambda4
+    internal val lambda_4: Function2<Composer, Int, Any?> = composableLambdaInstance(936456939, false, SettingsSheetLambda4)
 
-    internal val lambda_5: @Composable () -> Unit = SettingsSheetLambda5
+    internal val lambda_5: Function2<Composer, Int, Any?> = composableLambdaInstance(801971971, false, SettingsSheetLambda5)
 }

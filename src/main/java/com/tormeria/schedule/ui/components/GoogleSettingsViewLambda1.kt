@@ -13,47 +13,44 @@ import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
 import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal object GoogleSettingsViewLambda1 {
-    // The built path is cached in editIcon, so the drawing commands below run
-    // only on the first call.
-    private var editIcon: ImageVector? = null
+// The built path is cached in editIcon, so the drawing commands below run
+// only on the first call.
+private var editIcon: ImageVector? = null
 
-    @Composable
-    operator fun invoke() {
-        var path: ImageVector? = editIcon
-        if (path == null) {
-            // Build the rounded edit icon once and cache it
-            val builder = ImageVector.Builder("Rounded.Edit", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
-            val fillType = y_2.a
-            val solidColor = G_2(Color.Black)
-            val path2 = a1_2()
-            path2.h(3.0f, 17.46f)
-            path2.l(3.04f)
-            path2.c(0.0f, 0.28f, 0.22f, 0.5f, 0.5f, 0.5f)
-            path2.e(3.04f)
-            path2.c(0.13f, 0.0f, 0.26f, -0.05f, 0.35f, -0.15f)
-            path2.f(17.81f, 9.94f)
-            path2.g(-3.75f, -3.75f)
-            path2.f(3.15f, 17.1f)
-            path2.c(-0.1f, 0.1f, -0.15f, 0.22f, -0.15f, 0.36f)
-            path2.a()
-            path2.h(20.71f, 7.04f)
-            path2.c(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
-            path2.g(-2.34f, -2.34f)
-            path2.c(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
-            path2.g(-1.83f, 1.83f)
-            path2.g(3.75f, 3.75f)
-            path2.g(1.83f, -1.83f)
-            path2.a()
-            builder.addPath(path2.nodes, fillType, fill = solidColor)
-            path = builder.b()
-            // Without this write-back, every call would rebuild the path from scratch.
-            editIcon = path
-        }
-        // "重命名" is passed with a size-16 modifier and the muted color, matching the size and
-        // argument pattern of the delete icon in Lambda12.
-        Icon(path, "重命名", Modifier.size(16.dp), anthropicMuted)
+internal val GoogleSettingsViewLambda1: @Composable () -> Unit = {
+    var path: ImageVector? = editIcon
+    if (path == null) {
+        // Build the rounded edit icon once and cache it
+        val builder = ImageVector.Builder("Rounded.Edit", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
+        val fillType = y_2.a
+        val solidColor = G_2(Color.Black)
+        val path2 = a1_2()
+        path2.h(3.0f, 17.46f)
+        path2.l(3.04f)
+        path2.c(0.0f, 0.28f, 0.22f, 0.5f, 0.5f, 0.5f)
+        path2.e(3.04f)
+        path2.c(0.13f, 0.0f, 0.26f, -0.05f, 0.35f, -0.15f)
+        path2.f(17.81f, 9.94f)
+        path2.g(-3.75f, -3.75f)
+        path2.f(3.15f, 17.1f)
+        path2.c(-0.1f, 0.1f, -0.15f, 0.22f, -0.15f, 0.36f)
+        path2.a()
+        path2.h(20.71f, 7.04f)
+        path2.c(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+        path2.g(-2.34f, -2.34f)
+        path2.c(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+        path2.g(-1.83f, 1.83f)
+        path2.g(3.75f, 3.75f)
+        path2.g(1.83f, -1.83f)
+        path2.a()
+        builder.addPath(path2.nodes, fillType, fill = solidColor)
+        path = builder.b()
+        // Without this write-back, every call would rebuild the path from scratch.
+        editIcon = path
     }
+    // "重命名" is passed with a size-16 modifier and the muted color, matching the size and
+    // argument pattern of the delete icon in Lambda12.
+    Icon(path, "重命名", Modifier.size(16.dp), anthropicMuted)
 }
 
 // R8's names for the icon-building members, so the inlined Rounded.Edit path above reads as shipped.

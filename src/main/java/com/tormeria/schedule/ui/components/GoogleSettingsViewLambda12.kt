@@ -10,15 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector as e_2
 import androidx.compose.ui.unit.dp
 
-internal object GoogleSettingsViewLambda12 {
-    @Composable
-    operator fun invoke() {
-        // This is the same c_2.t() icon as Lambda14. This one passes "删除" and a size-16 modifier
-        // here; Lambda14 passes null for both.
-        val icon: e_2 = c_2.t()
-        val modifier: Modifier = Modifier.size(16.dp)
-        Icon(icon, "删除", modifier, MaterialTheme.colorScheme.error)
-    }
+internal val GoogleSettingsViewLambda12: @Composable () -> Unit = {
+    // This is the same c_2.t() icon as Lambda14. This one passes "删除" and a size-16 modifier
+    // here; Lambda14 passes null for both.
+    val icon: e_2 = c_2.t()
+    val modifier: Modifier = Modifier.size(16.dp)
+    Icon(icon, "删除", modifier, MaterialTheme.colorScheme.error)
 }
 
 // Name from the shipped build: c_2.t() is the Rounded.Delete icon.

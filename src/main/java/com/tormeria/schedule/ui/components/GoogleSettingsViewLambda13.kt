@@ -4,11 +4,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal object GoogleSettingsViewLambda13 {
-    @Composable
-    operator fun invoke() {
-        // This is the muted description under the clear-timetable label from Lambda11. It uses the
-        // same color as Lambda10.
-        Text("删除当前激活课表存档中的所有排课数据", color = anthropicMuted)
-    }
+internal val GoogleSettingsViewLambda13: @Composable () -> Unit = {
+    // This is the muted description under the clear-timetable label from Lambda11. It uses the
+    // same color as Lambda10.
+    Text("删除当前激活课表存档中的所有排课数据", color = anthropicMuted)
 }

@@ -7,13 +7,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector as e_2
 
-internal object GoogleSettingsViewLambda14 {
-    @Composable
-    operator fun invoke() {
-        val icon: e_2 = c_2.t()
-        // The icon and color match Lambda12. The description and modifier are null here.
-        Icon(icon, null, tint = MaterialTheme.colorScheme.error)
-    }
+internal val GoogleSettingsViewLambda14: @Composable () -> Unit = {
+    val icon: e_2 = c_2.t()
+    // The icon and color match Lambda12. The description and modifier are null here.
+    Icon(icon, null, tint = MaterialTheme.colorScheme.error)
 }
 
 // Name from the shipped build: c_2.t() is the Rounded.Delete icon.

@@ -5,10 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal object GoogleSettingsViewLambda15 {
-    @Composable
-    operator fun invoke() {
-        // The size is the fractional 11.5 sp, unlike the whole 13 sp in Lambda2.
-        Text("自定义教务系统登录入口、阿里云函数接口与识别设置", color = anthropicMuted, fontSize = 11.5.sp)
-    }
+internal val GoogleSettingsViewLambda15: @Composable () -> Unit = {
+    // The size is the fractional 11.5 sp, unlike the whole 13 sp in Lambda2.
+    Text("自定义教务系统登录入口、阿里云函数接口与识别设置", color = anthropicMuted, fontSize = 11.5.sp)
 }

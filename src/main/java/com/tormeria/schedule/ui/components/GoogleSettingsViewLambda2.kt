@@ -5,10 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
-internal object GoogleSettingsViewLambda2 {
-    @Composable
-    operator fun invoke() {
-        // The charcoal color and 13 sp size are both given, as colour and size are in Lambda15.
-        Text("显示非本周课程", color = anthropicCharcoal, fontSize = 13.sp)
-    }
+internal val GoogleSettingsViewLambda2: @Composable () -> Unit = {
+    // The charcoal color and 13 sp size are both given, as colour and size are in Lambda15.
+    Text("显示非本周课程", color = anthropicCharcoal, fontSize = 13.sp)
 }

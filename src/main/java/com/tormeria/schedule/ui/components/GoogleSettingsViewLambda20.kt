@@ -3,10 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object GoogleSettingsViewLambda20 {
-    @Composable
-    operator fun invoke() {
-        // This endpoint is display text only; nothing here sends requests to it or stores it.
-        Text("https://functions.example/api/parse-timetable")
-    }
+internal val GoogleSettingsViewLambda20: @Composable () -> Unit = {
+    // This endpoint is display text only; nothing here sends requests to it or stores it.
+    Text("https://functions.example/api/parse-timetable")
 }

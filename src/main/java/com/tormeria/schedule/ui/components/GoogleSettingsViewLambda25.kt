@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * RowScope receiver lets this plug into Row-based slots such as Material3 button content.
  */
-internal val `GoogleSettingsViewLambda-25`: @Composable RowScope.() -> Unit = {
+internal val GoogleSettingsViewLambda25: @Composable RowScope.() -> Unit = {
     Text(
         text = "创建并切换",
     )

@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicMuted
 /**
  * Muted color sets this cancel label apart from the default-colored action labels.
  */
-internal val `GoogleSettingsViewLambda-26`: @Composable RowScope.() -> Unit = {
+internal val GoogleSettingsViewLambda26: @Composable RowScope.() -> Unit = {
     Text(
         text = "取消",
         color = anthropicMuted,

@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicCharcoal
 /**
  * Normal weight overrides any heavier default that an enclosing title style may apply.
  */
-internal val `GoogleSettingsViewLambda-27`: @Composable () -> Unit = {
+internal val GoogleSettingsViewLambda27: @Composable () -> Unit = {
     Text(
         text = "新建课表存档",
         color = anthropicCharcoal,

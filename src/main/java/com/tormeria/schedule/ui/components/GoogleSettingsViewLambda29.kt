@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * With no color set, this save label takes the slot's default content color.
  */
-internal val `GoogleSettingsViewLambda-29`: @Composable RowScope.() -> Unit = {
+internal val GoogleSettingsViewLambda29: @Composable RowScope.() -> Unit = {
     Text(
         text = "保存",
     )

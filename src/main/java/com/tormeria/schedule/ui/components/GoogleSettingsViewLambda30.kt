@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicMuted
 /**
  * Duplicates GoogleSettingsViewLambda-26 exactly, so changing one does not update the other.
  */
-internal val `GoogleSettingsViewLambda-30`: @Composable RowScope.() -> Unit = {
+internal val GoogleSettingsViewLambda30: @Composable RowScope.() -> Unit = {
     Text(
         text = "取消",
         color = anthropicMuted,

@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicCharcoal
 /**
  * This rename title is styled the same as the create and delete titles.
  */
-internal val `GoogleSettingsViewLambda-31`: @Composable () -> Unit = {
+internal val GoogleSettingsViewLambda31: @Composable () -> Unit = {
     Text(
         text = "重命名课表存档",
         color = anthropicCharcoal,

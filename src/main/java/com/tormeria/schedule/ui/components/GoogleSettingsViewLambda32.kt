@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * The confirm-delete label has no color, so it inherits the slot's content color.
  */
-internal val `GoogleSettingsViewLambda-32`: @Composable RowScope.() -> Unit = {
+internal val GoogleSettingsViewLambda32: @Composable RowScope.() -> Unit = {
     Text(
         text = "确认删除",
     )

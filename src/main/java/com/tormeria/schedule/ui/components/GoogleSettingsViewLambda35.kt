@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicCharcoal
 /**
  * This delete title matches the create and rename titles: charcoal with Normal weight.
  */
-internal val `GoogleSettingsViewLambda-35`: @Composable () -> Unit = {
+internal val GoogleSettingsViewLambda35: @Composable () -> Unit = {
     Text(
         text = "删除课表存档",
         color = anthropicCharcoal,

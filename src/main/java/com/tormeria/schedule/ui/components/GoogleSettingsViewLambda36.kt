@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 /**
  * This acknowledge label keeps the default color, unlike the muted later-reminder label.
  */
-internal val `GoogleSettingsViewLambda-36`: @Composable RowScope.() -> Unit = {
+internal val GoogleSettingsViewLambda36: @Composable RowScope.() -> Unit = {
     Text(
         text = "知道了",
     )

@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicMuted
 /**
  * Muted styling marks postponing the reminder as the secondary choice.
  */
-internal val `GoogleSettingsViewLambda-37`: @Composable RowScope.() -> Unit = {
+internal val GoogleSettingsViewLambda37: @Composable RowScope.() -> Unit = {
     Text(
         text = "稍后提示",
         color = anthropicMuted,

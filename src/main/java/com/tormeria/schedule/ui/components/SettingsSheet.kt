@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.model.SemesterConfig
-import com.tormeria.schedule.ui.components.SettingsSheetComposables as L
 
 /**
  * The semester sheet: name, start date (the Monday of week one) and total weeks, each change
@@ -48,27 +47,27 @@ fun SettingsSheet(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                IconButton(onClick = onDismiss, content = L.lambda_1)
+                IconButton(onClick = onDismiss, content = SettingsSheetLambda1)
             }
             OutlinedTextField(
                 value = semesterName.value,
                 onValueChange = SemesterNameChange(onUpdateSemester, semester, semesterName),
-                label = L.lambda_2,
+                label = SettingsSheetLambda2,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = startDate.value,
                 onValueChange = SemesterStartDateChange(onUpdateSemester, semester, startDate),
-                label = L.lambda_3,
-                placeholder = L.lambda_4,
+                label = SettingsSheetLambda3,
+                placeholder = SettingsSheetLambda4,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = totalWeeks.value.toString(),
                 onValueChange = TotalWeeksChange(onUpdateSemester, semester, totalWeeks),
-                label = L.lambda_5,
+                label = SettingsSheetLambda5,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth(),

@@ -49,7 +49,6 @@ import com.tormeria.schedule.model.TimetableSlot
 import com.tormeria.schedule.ui.theme.ThemeAccents
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 import com.tormeria.schedule.ui.theme.getThemeAccent
-import com.tormeria.schedule.ui.components.GoogleSettingsViewComposables as L
 
 /**
  * The settings page, shown as a bottom sheet: timetable slots, card display, accent and widget
@@ -138,7 +137,7 @@ fun GoogleSettingsView(
                     )
                 }
             }
-            L.lambda_3()
+            GoogleSettingsViewLambda23()
             TextButton(onClick = { isCreateSlotDialogOpen.value = true }) {
                 Icon(Icons.Rounded.Add, null, tint = activeAccent.primary)
                 Spacer(Modifier.width(6.dp))
@@ -147,11 +146,11 @@ fun GoogleSettingsView(
 
             // Card display
             SettingsSectionTitle("课程卡片显示")
-            SettingsToggleRow(L.lambda_4, L.lambda_5) { ShowRoomToggle(theme, onUpdateTheme, activeAccent)() }
-            SettingsToggleRow(L.lambda_6, L.lambda_7) { ShowTeacherToggle(theme, onUpdateTheme, activeAccent)() }
-            SettingsToggleRow(L.lambda_8, L.lambda_9) { ShowSectionTimesToggle(theme, onUpdateTheme, activeAccent)() }
-            SettingsToggleRow(L.lambda_10, L.lambda_11) { ShowNonCurrentWeekToggle(theme, onUpdateTheme, activeAccent)() }
-            SettingsToggleRow(L.lambda_12, L.lambda_13) { WeekendToggleRow(theme, onUpdateTheme, activeAccent) }
+            SettingsToggleRow(GoogleSettingsViewLambda34, { GoogleSettingsViewLambda38.INSTANCE() }) { ShowRoomToggle(theme, onUpdateTheme, activeAccent)() }
+            SettingsToggleRow({ GoogleSettingsViewLambda39.INSTANCE() }, { GoogleSettingsViewLambda40.INSTANCE() }) { ShowTeacherToggle(theme, onUpdateTheme, activeAccent)() }
+            SettingsToggleRow({ GoogleSettingsViewLambda41.INSTANCE() }, { GoogleSettingsViewLambda42.INSTANCE() }) { ShowSectionTimesToggle(theme, onUpdateTheme, activeAccent)() }
+            SettingsToggleRow(GoogleSettingsViewLambda2, GoogleSettingsViewLambda3) { ShowNonCurrentWeekToggle(theme, onUpdateTheme, activeAccent)() }
+            SettingsToggleRow({ GoogleSettingsViewLambda4.INSTANCE() }, { GoogleSettingsViewLambda5.INSTANCE() }) { WeekendToggleRow(theme, onUpdateTheme, activeAccent) }
 
             // Accent and widget style
             SettingsSectionTitle("主题色")
@@ -185,21 +184,21 @@ fun GoogleSettingsView(
             OutlinedTextField(
                 value = semesterName.value,
                 onValueChange = SemesterNameChange(onUpdateSemester, semester, semesterName),
-                label = L.lambda_14,
+                label = { GoogleSettingsViewLambda6.INSTANCE() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = startDate.value,
                 onValueChange = SemesterStartDateChange(onUpdateSemester, semester, startDate),
-                label = L.lambda_15,
+                label = { GoogleSettingsViewLambda7.INSTANCE() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = totalWeeks.value.toString(),
                 onValueChange = TotalWeeksChange(onUpdateSemester, semester, totalWeeks),
-                label = L.lambda_16,
+                label = { GoogleSettingsViewLambda8.INSTANCE() },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth(),
@@ -208,8 +207,8 @@ fun GoogleSettingsView(
             // Export to the system calendar
             SettingsSectionTitle("导出与数据")
             Column {
-                L.lambda_17()
-                L.lambda_18()
+                GoogleSettingsViewLambda9.INSTANCE()
+                GoogleSettingsViewLambda10()
             }
             Button(
                 onClick = ExportIcsAction(courses, semester, sectionTimes, context),
@@ -228,30 +227,30 @@ fun GoogleSettingsView(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Column(modifier = Modifier.weight(1f)) {
-                    L.lambda_19()
-                    L.lambda_20()
+                    GoogleSettingsViewLambda11()
+                    GoogleSettingsViewLambda13()
                 }
-                L.lambda_21()
+                GoogleSettingsViewLambda14()
             }
 
             // School and AI
             SettingsSectionTitle("教务与 AI 识别")
-            L.lambda_22()
+            GoogleSettingsViewLambda15()
             OutlinedTextField(
                 value = schoolUrlInput.value,
                 onValueChange = {
                     schoolUrlInput.value = it
                     onUpdateDefaultSchoolUrl(it)
                 },
-                label = L.lambda_23,
-                placeholder = L.lambda_24,
+                label = GoogleSettingsViewLambda16,
+                placeholder = GoogleSettingsViewLambda17,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedButton(
                 onClick = DismissAndOpenBrowser(onDismiss, onOpenBrowser),
                 modifier = Modifier.fillMaxWidth(),
-                content = L.lambda_25,
+                content = GoogleSettingsViewLambda18,
             )
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text("启用 AI 智能识别", color = anthropicCharcoal, fontSize = 13.sp, modifier = Modifier.weight(1f))
@@ -264,8 +263,8 @@ fun GoogleSettingsView(
             OutlinedTextField(
                 value = aiEndpointInput.value,
                 onValueChange = AiEndpointChangeHandler(onUpdateAiApiEndpoint, aiEndpointInput),
-                label = L.lambda_26,
-                placeholder = L.lambda_27,
+                label = GoogleSettingsViewLambda19,
+                placeholder = GoogleSettingsViewLambda20,
                 trailingIcon = { AiEndpointSaveButton(onUpdateAiApiEndpoint, context, aiEndpointInput, activeAccent) },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
@@ -273,8 +272,8 @@ fun GoogleSettingsView(
             OutlinedTextField(
                 value = testerCodeInput.value,
                 onValueChange = TesterCodeChangeHandler(onUpdateTesterCode, testerCodeInput),
-                label = L.lambda_28,
-                supportingText = L.lambda_29,
+                label = GoogleSettingsViewLambda21,
+                supportingText = GoogleSettingsViewLambda22,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
@@ -290,18 +289,18 @@ fun GoogleSettingsView(
                 confirmButton = {
                     TextButton(
                         onClick = CreateSlotAction(onCreateSlot, context, newSlotNameInput, isCreateSlotDialogOpen),
-                        content = L.lambda_31,
+                        content = GoogleSettingsViewLambda25,
                     )
                 },
                 dismissButton = {
-                    TextButton(onClick = CloseCreateSlotDialogAction(isCreateSlotDialogOpen), content = L.lambda_32)
+                    TextButton(onClick = CloseCreateSlotDialogAction(isCreateSlotDialogOpen), content = GoogleSettingsViewLambda26)
                 },
-                title = L.lambda_33,
+                title = GoogleSettingsViewLambda27,
                 text = {
                     OutlinedTextField(
                         value = newSlotNameInput.value,
                         onValueChange = NewSlotNameChanged(newSlotNameInput),
-                        placeholder = L.lambda_34,
+                        placeholder = GoogleSettingsViewLambda28,
                         singleLine = true,
                     )
                 },
@@ -313,13 +312,13 @@ fun GoogleSettingsView(
                 confirmButton = {
                     TextButton(
                         onClick = renameConfirmAction(onRenameSlot, target, context, renameSlotInput, renameTargetSlot),
-                        content = L.lambda_35,
+                        content = GoogleSettingsViewLambda29,
                     )
                 },
                 dismissButton = {
-                    TextButton(onClick = renameDismissAction(renameTargetSlot), content = L.lambda_36)
+                    TextButton(onClick = renameDismissAction(renameTargetSlot), content = GoogleSettingsViewLambda30)
                 },
-                title = L.lambda_37,
+                title = GoogleSettingsViewLambda31,
                 text = {
                     OutlinedTextField(
                         value = renameSlotInput.value,
@@ -335,13 +334,13 @@ fun GoogleSettingsView(
                 confirmButton = {
                     TextButton(
                         onClick = deleteConfirmAction(onDeleteSlot, target, context, deleteTargetSlot),
-                        content = L.lambda_38,
+                        content = GoogleSettingsViewLambda32,
                     )
                 },
                 dismissButton = {
-                    TextButton(onClick = deleteDismissAction(deleteTargetSlot), content = L.lambda_39)
+                    TextButton(onClick = deleteDismissAction(deleteTargetSlot), content = GoogleSettingsViewLambda33)
                 },
-                title = L.lambda_40,
+                title = GoogleSettingsViewLambda35,
                 text = { Text("确定删除「${target.name}」及其中的全部课程吗？") },
             )
         }
