@@ -1,11 +1,17 @@
 package com.tormeria.schedule.ui.components
 
+import theme.AppTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.sp
 
-internal val OfflineParserSheetLambda11: @Composable RowScope.() -> Unit = {
-    // Label only, no icon; it reads "clear" at size 11.
-    Text("清空", fontSize = 11.sp)
+object OfflineParserSheetKt11 {
+    @Composable
+    operator fun RowScope.invoke() {
+        // Label only, no icon; it reads "clear" at size 11.
+        Text("清空", fontSize = AppTheme.textSize(11))
+    }
 }
+
+// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda11.
+internal val OfflineParserSheetLambda11: @Composable RowScope.() -> Unit = { with(OfflineParserSheetKt11) { invoke() } }

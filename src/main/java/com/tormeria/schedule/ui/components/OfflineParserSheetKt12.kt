@@ -1,24 +1,28 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.ContentPaste
+import theme.AppTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 
-internal val OfflineParserSheetLambda12: @Composable RowScope.() -> Unit = {
-    // The icon is looked up on every recomposition and passed with a null description, because
-    // the text label names the action.
-    val pasteIcon = Icons.Rounded.ContentPaste
-    Icon(pasteIcon, null, modifier = Modifier.size(14.dp))
-    Spacer(Modifier.width(4.dp))
-    // Label reads "paste clipboard", at the same size 11 as the clear action.
-    Text("粘贴剪贴板", fontSize = 11.sp)
+object OfflineParserSheetKt12 {
+    @Composable
+    operator fun RowScope.invoke() {
+        // The icon is looked up on every recomposition and passed with a null description, because
+        // the text label names the action.
+        val pasteIcon = AppTheme.pasteIcon()
+        Icon(pasteIcon, null, modifier = Modifier.size(14.dp))
+        Spacer(Modifier.width(4.dp))
+        // Label reads "paste clipboard", at the same size 11 as the clear action.
+        Text("粘贴剪贴板", fontSize = AppTheme.textSize(11))
+    }
 }
+
+// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda12.
+internal val OfflineParserSheetLambda12: @Composable RowScope.() -> Unit = { with(OfflineParserSheetKt12) { invoke() } }

@@ -1,11 +1,17 @@
 package com.tormeria.schedule.ui.components
 
+import theme.AppTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.unit.sp
 
-internal val OfflineParserSheetLambda2: @Composable () -> Unit = {
-    // Hint telling the user to copy the timetable's <table> source from a browser and paste it
-    // here.
-    Text("在电脑或手机浏览器打开教务课表页面 -> 右键查看网页源代码或审查元素 -> 复制 <table> 课表部分代码粘贴到此处", fontSize = 11.sp)
+object OfflineParserSheetKt2 {
+    @Composable
+    operator fun invoke() {
+        // Hint telling the user to copy the timetable's <table> source from a browser and paste it
+        // here.
+        Text("在电脑或手机浏览器打开教务课表页面 -> 右键查看网页源代码或审查元素 -> 复制 <table> 课表部分代码粘贴到此处", fontSize = AppTheme.textSize(11))
+    }
 }
+
+// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda2.
+internal val OfflineParserSheetLambda2: @Composable () -> Unit = { OfflineParserSheetKt2() }

@@ -1,5 +1,6 @@
 package com.tormeria.schedule.ui.components
 
+import theme.AppTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -8,24 +9,22 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
+import graphics.path.IconBuilder
 import graphics.path.SegmentUtil
-import androidx.compose.ui.unit.sp
-
-private var _restartAlt: ImageVector? = null
+import colors.DefaultColors
 
 object OfflineParserSheetKt3 {
     @Composable
     operator fun RowScope.invoke() {
-        val restartAltIcon: ImageVector? = _restartAlt
+        val restartAltIcon: ImageVector? = AppTheme.restartAltIcon
         // The icon is built on first use and cached afterwards
-        Icon(restartAltIcon ?: ImageVector.Builder("Rounded.RestartAlt", 24.dp, 24.dp, 24f, 24f, autoMirror = false).let { builder ->
+        Icon(restartAltIcon ?: IconBuilder("Rounded.RestartAlt", autoMirror = false).let { builder ->
             val segmentType = SegmentUtil.NONE
-            val fill = SolidColor(Color.Black)
+            val fill = SolidColor(DefaultColors.iconColor)
             // First path draws the arrowhead at the top and the right arc of the circular arrow.
             val path = PathBuilder()
             path.moveTo(12.0f, 5.0f)
@@ -46,8 +45,8 @@ object OfflineParserSheetKt3 {
             path.curveTo(17.57f, 19.7f, 20.0f, 16.64f, 20.0f, 13.0f)
             path.curveTo(20.0f, 8.58f, 16.42f, 5.0f, 12.0f, 5.0f)
             path.close()
-            builder.addPath(path.nodes, fill = fill)
-            val secondFill = SolidColor(Color.Black)
+            IconBuilder.addPath(builder, path.nodes, fill)
+            val secondFill = SolidColor(DefaultColors.iconColor)
             // Second path is the left arc. It mirrors the first around x = 12 and has the same
             // fill color.
             val secondPath = PathBuilder()
@@ -63,14 +62,14 @@ object OfflineParserSheetKt3 {
             secondPath.curveToRelative(0.0f, -0.43f, -0.27f, -0.83f, -0.69f, -0.95f)
             secondPath.curveTo(7.83f, 18.02f, 6.0f, 15.72f, 6.0f, 13.0f)
             secondPath.close()
-            builder.addPath(secondPath.nodes, fill = secondFill)
-            // Stored back into _restartAlt, so later calls reuse it instead of rebuilding the paths.
-            builder.build().also { _restartAlt = it }
+            IconBuilder.addPath(builder, secondPath.nodes, secondFill)
+            // Stored back into AppTheme, so later calls reuse it instead of rebuilding the paths.
+            builder.build().also { AppTheme.restartAltIcon = it }
         }, null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         // Label reads "restore sample timetable", at size 12, one step above the clipboard
         // actions.
-        Text("恢复示例课表", fontSize = 12.sp)
+        Text("恢复示例课表", fontSize = AppTheme.textSize(12))
     }
 }
 

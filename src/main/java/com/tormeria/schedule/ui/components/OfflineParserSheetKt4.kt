@@ -1,5 +1,8 @@
 package com.tormeria.schedule.ui.components
 
+import icons.NumberRanges
+import colors.DefaultColors
+import theme.AppTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -8,24 +11,21 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
+import graphics.path.IconBuilder
 import graphics.path.SegmentUtil
-import androidx.compose.ui.unit.sp
-
-private var _deleteSweep: ImageVector? = null
 
 object OfflineParserSheetKt4 {
     @Composable
     operator fun RowScope.invoke() {
-        val deleteSweepIcon: ImageVector? = _deleteSweep
+        val deleteSweepIcon: ImageVector? = NumberRanges.deleteSweepIcon
         // The icon is built on first use and cached afterwards
-        Icon(deleteSweepIcon ?: ImageVector.Builder("Rounded.DeleteSweep", 24.dp, 24.dp, 24f, 24f, autoMirror = false).let { builder ->
+        Icon(deleteSweepIcon ?: IconBuilder("Rounded.DeleteSweep", autoMirror = false).let { builder ->
             val segmentType = SegmentUtil.NONE
-            val fill = SolidColor(Color.Black)
+            val fill = SolidColor(DefaultColors.iconColor)
             val path = PathBuilder()
             // Three rounded bars sit right of the bin. Each is 2 units tall with caps of radius 1,
             // spanning x 15–19, 15–22 and 15–21.
@@ -81,14 +81,14 @@ object OfflineParserSheetKt4 {
             path.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
             path.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f)
             path.close()
-            builder.addPath(path.nodes, fill = fill)
-            // Cached in _deleteSweep, matching the field read at the top of
+            IconBuilder.addPath(builder, path.nodes, fill)
+            // Cached in NumberRanges rather than AppTheme, matching the field read at the top of
             // this function.
-            builder.build().also { _deleteSweep = it }
+            builder.build().also { NumberRanges.deleteSweepIcon = it }
         }, null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         // Label reads "clear timetable" at size 12.
-        Text("清空课表", fontSize = 12.sp)
+        Text("清空课表", fontSize = AppTheme.textSize(12))
     }
 }
 

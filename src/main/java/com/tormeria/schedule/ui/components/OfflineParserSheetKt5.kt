@@ -1,11 +1,16 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Close
+import icons.NumberRanges
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal val OfflineParserSheetLambda5: @Composable () -> Unit = {
-    // This icon carries the description "close" because no visible label accompanies it.
-    Icon(Icons.Rounded.Close, "关闭")
+object OfflineParserSheetKt5 {
+    @Composable
+    operator fun invoke() {
+        // This icon carries the description "close" because no visible label accompanies it.
+        Icon(NumberRanges.closeIcon(), "关闭")
+    }
 }
+
+// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda5.
+internal val OfflineParserSheetLambda5: @Composable () -> Unit = { OfflineParserSheetKt5() }

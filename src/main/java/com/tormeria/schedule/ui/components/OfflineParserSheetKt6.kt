@@ -1,5 +1,6 @@
 package com.tormeria.schedule.ui.components
 
+import theme.AppTheme
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
@@ -7,25 +8,23 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
+import graphics.path.IconBuilder
 import graphics.path.SegmentUtil
-import androidx.compose.ui.unit.sp
-
-private var _openInBrowser: ImageVector? = null
+import colors.DefaultColors
+import font.Fonts
 
 object OfflineParserSheetKt6 {
     @Composable
     operator fun RowScope.invoke() {
-        val openInBrowserIcon: ImageVector? = _openInBrowser
+        val openInBrowserIcon: ImageVector? = AppTheme.openInBrowserIcon
         // The icon is built on first use and cached afterwards
-        Icon(openInBrowserIcon ?: ImageVector.Builder("Rounded.OpenInBrowser", 24.dp, 24.dp, 24f, 24f, autoMirror = false).let { builder ->
+        Icon(openInBrowserIcon ?: IconBuilder("Rounded.OpenInBrowser", autoMirror = false).let { builder ->
             val segmentType = SegmentUtil.NONE
-            val fill = SolidColor(Color.Black)
+            val fill = SolidColor(DefaultColors.iconColor)
             val path = PathBuilder()
             // Window frame has an outer edge of x 3–21, y 4–20 and an opening of x 5–19, y 8–18.
             // Its bottom edge is broken between x 8 and 16 with rounded ends, leaving room for the
@@ -65,14 +64,14 @@ object OfflineParserSheetKt6 {
             path.lineToRelative(-2.79f, -2.79f)
             path.curveToRelative(-0.19f, -0.2f, -0.51f, -0.2f, -0.7f, -0.01f)
             path.close()
-            builder.addPath(path.nodes, fill = fill)
-            builder.build().also { _openInBrowser = it }
+            IconBuilder.addPath(builder, path.nodes, fill)
+            builder.build().also { AppTheme.openInBrowserIcon = it }
         }, null)
         // The Icon has no size modifier, so it keeps Material3's default 24.dp instead of the
         // 16.dp used elsewhere. The gap here is also wider, at 8.dp.
         Spacer(Modifier.width(8.dp))
         // Label reads "open the built-in academic browser now", in medium weight at size 14.
-        Text("立即打开内置教务浏览器", fontSize = 14.sp, fontWeight = FontWeight.Medium)
+        Text("立即打开内置教务浏览器", fontSize = AppTheme.textSize(14), fontWeight = Fonts.medium)
     }
 }
 
