@@ -15,4 +15,7 @@ data class Course(
     val color: Long,
     val note: String = "",
     val credit: Float? = null
-)
+) {
+    // The browsers' course lists call the room the course's location.
+    val location: String get() = room
+}

@@ -180,10 +180,10 @@ object ScheduleWidgetRenderer {
 
             val cardRect = RectF(l, t, r, bDraw)
             val colors = CourseThemeManager.getCourseColors(course, theme.paletteId, courses)
-            val bg = colors.backgroundArgb.toInt()
-            val fg = colors.textColorArgb.toInt()
+            val bg = colors.rawBgInt.toInt()
+            val fg = colors.rawTextInt.toInt()
             // With no theme border, the border is the text color at alpha 0x33.
-            val border = if (colors.borderArgb != 0) colors.borderArgb.toInt() else (fg and 0x00FFFFFF) or 0x33000000
+            val border = if (colors.rawBorderInt != 0) colors.rawBorderInt.toInt() else (fg and 0x00FFFFFF) or 0x33000000
 
             val cornerR = 8f * density
             if (isLiquid) {
@@ -208,7 +208,7 @@ object ScheduleWidgetRenderer {
                 fillPaint.color = bg
                 canvas.drawRoundRect(cardRect, cornerR, cornerR, fillPaint)
                 strokePaint.color = border
-                if (colors.borderArgb != 0) {
+                if (colors.rawBorderInt != 0) {
                     strokePaint.strokeWidth = 1.5f * density
                 } else {
                     strokePaint.strokeWidth = 0.8f * density

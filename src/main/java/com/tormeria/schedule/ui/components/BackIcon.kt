@@ -6,6 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.Icons.Rounded as c_2
 
 /** 后退图标 */
 internal class BackIcon(
@@ -15,10 +16,13 @@ internal class BackIcon(
     override fun invoke() {
         // Icon stays visible but drops to 30% alpha when there is no back history.
         Icon(
-            imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
+            imageVector = c_2.q(),
             contentDescription = "后退",
             tint = if (canGoBack(canGoBack)) MaterialTheme.colorScheme.onSurface
                    else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),
         )
     }
 }
+
+// Name from the shipped build for the back arrow.
+private fun c_2.q() = Icons.AutoMirrored.Rounded.ArrowBack

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -39,11 +40,19 @@ private class BrowserParserDialogLazyColumnContent(
                 },
                 shape = RoundedCornerShape(12),
                 modifier = Modifier.fillMaxWidth().clickable(
-                    onClick = remember(isSelected, item) { ToggleCourseAction(isSelected, item, selectedIds) }
+                    onClick = remember(isSelected, item) { onToggleClick(isSelected, item, selectedIds) }
                 )
             ) {
-                CourseItemContent(isSelected, item, selectedIds, dayStr)()
+                ItemContent(isSelected, item, selectedIds, dayStr)
             }
         }
     }
 }
+
+// The row's click handler and content under the names this list calls them by.
+private fun onToggleClick(isSelected: Boolean, item: ParsedCourseItem, selectedIds: MutableState<Set<String>>) =
+    ToggleCourseAction(isSelected, item, selectedIds)
+
+@Composable
+private fun ItemContent(isSelected: Boolean, item: ParsedCourseItem, selectedIds: MutableState<Set<String>>, dayStr: String) =
+    CourseItemContent(isSelected, item, selectedIds, dayStr)()

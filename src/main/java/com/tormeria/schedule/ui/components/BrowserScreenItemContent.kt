@@ -75,7 +75,7 @@ internal class BrowserScreenItemContent(
                 Column(modifier = Modifier.weight(1f)) {
                     Text(course.name, fontWeight = FontWeight.Bold, fontSize = 15.sp, color = MaterialTheme.colorScheme.onSurface, maxLines = 1, overflow = TextOverflow.Ellipsis)
                     Spacer(modifier = Modifier.height(2.dp))
-                    Text("\u5468$day \u7b2c${course.startSection}-${endSection}\u8282 @ ${course.room}", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                    Text("\u5468$day \u7b2c${course.startSection}-${endSection}\u8282 @ ${course.location}", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 }
             }
         }

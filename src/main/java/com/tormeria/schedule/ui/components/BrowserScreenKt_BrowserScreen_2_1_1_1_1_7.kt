@@ -1,47 +1,33 @@
 package com.tormeria.schedule.ui.components
 
-import E.K0_2
-import E.M0_2
-import E.v1_2
-import G.a1_2
-import G.e0_2
-import G.m_2
-import G.q_2
-import Y.G_2
-import graphics.path.d_2
-import graphics.path.y_2
-import com.tormeria.schedule.ui.theme.ColorKt
-import kotlin.jvm.internal.Lambda
-import z1.e_2
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType as y_2
+import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
+import androidx.compose.ui.unit.dp
+import com.tormeria.schedule.ui.theme.googleBlue
 
 /**
  * Icon for the UA toggle. It shows a desktop shape in desktop mode and a phone shape otherwise.
  */
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopModeDelegate: e0_2) : Lambda<Any?>(2), e_2 {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        invoke(p1 as m_2, (p2 as Number).toInt())
-        return n1.k_2.a
-    }
-
-    fun invoke(composer: m_2, changed: Int) {
-        // Nothing changed and the composer allows skipping
-        if ((changed and 0xb) == 2) {
-            val skippingComposer = composer as q_2
-            if (skippingComposer.G()) {
-                skippingComposer.U()
-                return
-            }
-        }
-        var icon: c0.e_2?
-        if (BrowserScreenKt.`BrowserScreen$lambda$19`(this.isDesktopModeDelegate)) {
-            icon = a.a_2.h
+internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopModeDelegate: MutableState<Boolean>) {
+    @Composable
+    operator fun invoke() {
+        var icon: ImageVector?
+        if (this.isDesktopModeDelegate.value) {
+            icon = desktopWindowsIcon
             // Each icon is built only the first time it is needed and kept in a static field.
             // Later compositions reuse it, so the path is not rebuilt on every recomposition.
             if (icon == null) {
                 // Lazily built and cached vector icon
                 val builder = d_2("Rounded.DesktopWindows", false)
                 val defaultFillType = y_2.a
-                val fill = G_2(Y.q_2.b)
+                val fill = G_2(Color.Black)
                 val path = a1_2(1)
                 path.h(21.0f, 2.0f)
                 path.f(3.0f, 2.0f)
@@ -73,19 +59,19 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopMo
                 path.l(10.0f)
                 path.c(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
                 path.a()
-                d_2.a(builder, path.i, fill)
+                builder.addPath(path.nodes, defaultFillType, fill = fill)
                 icon = builder.b()
-                a.a_2.h = icon
+                desktopWindowsIcon = icon
             }
         } else {
-            icon = B1.a_2.j
+            icon = phoneAndroidIcon
             // This cache is separate from the desktop one. Each is filled independently, and only
             // when its branch is first taken.
             if (icon == null) {
                 // Lazily built and cached vector icon
                 val builder = d_2("Rounded.PhoneAndroid", false)
                 val defaultFillType = y_2.a
-                val fill = G_2(Y.q_2.b)
+                val fill = G_2(Color.Black)
                 val path = a1_2(1)
                 path.h(16.0f, 1.0f)
                 path.f(8.0f, 1.0f)
@@ -111,17 +97,32 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopMo
                 path.e(10.0f)
                 path.l(14.0f)
                 path.a()
-                d_2.a(builder, path.i, fill)
+                builder.addPath(path.nodes, defaultFillType, fill = fill)
                 icon = builder.b()
-                B1.a_2.j = icon
+                phoneAndroidIcon = icon
             }
         }
         // The tint uses the same flag: in desktop mode it is the fixed blue from ColorKt,
         // otherwise the value read from the composer, so the phone icon follows the theme.
-        val composer3 = composer as q_2
-        composer3.Z(506864136)
-        val tint: Long = if (BrowserScreenKt.`BrowserScreen$lambda$19`(this.isDesktopModeDelegate)) ColorKt.getGoogleBlue() else (composer3.m(M0_2.a) as K0_2).s
-        composer3.t(false)
-        v1_2.a(icon, "切换 UA", null, tint, composer3, 48, 4)
+        val tint = if (this.isDesktopModeDelegate.value) googleBlue else MaterialTheme.colorScheme.onSurfaceVariant
+        Icon(icon, "切换 UA", tint = tint)
     }
 }
+
+// The two vectors, each built on first use by the branch that shows it.
+private var desktopWindowsIcon: ImageVector? = null
+private var phoneAndroidIcon: ImageVector? = null
+
+// The shipped build's names for the icon-building calls and PathBuilder's path commands above.
+private fun d_2(name: String, autoMirror: Boolean) = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f, autoMirror = autoMirror)
+private val y_2.Companion.a: y_2 get() = y_2.NonZero
+private fun ImageVector.Builder.b() = build()
+private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
+private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
+private fun a1_2.b(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
+private fun a1_2.l(dy: Float) = verticalLineToRelative(dy)
+private fun a1_2.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+private fun a1_2.a() = close()

@@ -54,7 +54,7 @@ internal val browserScreenLambda12: @Composable () -> Unit = {
         // three stacked dots.
         val builder = ImageVector.Builder("Rounded.MoreVert", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
         val fill = G_2(Color.Black)
-        val path = a1_2()
+        val path = a1_2(1)
         path.h(12f, 8f)
         path.c(1.1f, 0f, 2f, -0.9f, 2f, -2f)
         path.j(-0.9f, -2f, -2f, -2f)

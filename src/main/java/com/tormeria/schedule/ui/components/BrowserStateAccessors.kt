@@ -14,6 +14,7 @@ internal fun canGoForward(state: MutableState<Boolean>): Boolean = state.value
 internal fun getWebView(state: MutableState<WebView?>): WebView? = state.value
 internal fun getCurrentUrl(state: MutableState<String>): String = state.value
 internal fun getInputUrl(state: MutableState<String>): String = state.value
+internal fun inputUrlValue(state: MutableState<String>): String = state.value
 internal fun progressValue(state: MutableFloatState): Float = state.floatValue
 internal fun selectedIdsOf(state: MutableState<Set<String>>): Set<String> = state.value
 internal fun setIsLoading(state: MutableState<Boolean>, value: Boolean) { state.value = value }

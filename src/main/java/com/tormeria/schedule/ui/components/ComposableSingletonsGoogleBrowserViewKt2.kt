@@ -19,7 +19,7 @@ internal val GoogleBrowserViewLambda2: @Composable () -> Unit = {
         val imageVector = ImageVector.Builder("Rounded.ArrowForward", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
         var build = y_2.a
         var solidColor = G_2(Color.Black)
-        var pathBuilder = a1_2()
+        var pathBuilder = a1_2(1)
         var aVar = pathBuilder
         aVar.h(5.0f, 13.0f)
         aVar.e(11.17f)

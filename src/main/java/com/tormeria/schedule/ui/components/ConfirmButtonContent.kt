@@ -12,6 +12,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Check
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.Icons.Rounded as c_2
 
 /**
  * Only the label depends on isEditing; the icon and the 6 dp gap stay the same in both modes.
@@ -19,8 +20,11 @@ import androidx.compose.ui.unit.sp
 internal class ConfirmButtonContent(private val isEditing: Boolean) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        Icon(Icons.Rounded.Check, contentDescription = null)
+        Icon(c_2.s(), contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text(if (isEditing) "保存修改" else "添加课程", fontSize = 15.sp, fontWeight = FontWeight.Medium)
     }
 }
+
+// Name from the shipped build for the check icon.
+private fun c_2.s() = Check

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
+import androidx.compose.ui.Alignment as b_2
+import androidx.compose.ui.graphics.Color as q_2
+import androidx.compose.ui.text.font.FontWeight as k_2
 
 /**
  * Draws one week number. Checked weeks differ in both color and weight, so selection stays visible
@@ -18,12 +18,18 @@ import com.tormeria.schedule.ui.theme.anthropicCharcoal
  */
 @Composable
 internal fun CourseDetailWeekLabel(w: Int, isChecked: Boolean) {
-    Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = Alignment.Center) {
+    Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = b_2.l) {
         Text(
             text = w.toString(),
-            color = if (isChecked) Color.White else anthropicCharcoal,
+            color = if (isChecked) q_2.c else anthropicCharcoal,
             fontSize = 11.sp,
-            fontWeight = if (isChecked) FontWeight.Medium else FontWeight.Normal
+            fontWeight = if (isChecked) k_2.n else k_2.k
         )
     }
 }
+
+// Names from the shipped build: centred, white, and the checked and plain weights.
+private val b_2.Companion.l: b_2 get() = Center
+private val q_2.Companion.c: q_2 get() = White
+private val k_2.Companion.n: k_2 get() = Medium
+private val k_2.Companion.k: k_2 get() = Normal

@@ -315,7 +315,7 @@ fun DayAgendaView(
                 val colors = CourseThemeManager.getCourseColors(course.name, config.paletteId)
                 // Used when the palette supplies no border: the course text color at 25% alpha,
                 // shared by the divider bar, card border and section badge.
-                val borderColor = colors.borderColor ?: colors.text.copy(alpha = 0.25f)
+                val borderColor = colors.border ?: colors.text.copy(alpha = 0.25f)
 
                 Row(
                     modifier = Modifier

@@ -4,7 +4,9 @@ import android.content.Context
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
+import com.google.gson.Gson
 import com.tormeria.schedule.data.local.CourseEntity
+import com.tormeria.schedule.parser.TimetableParser
 
 internal class ExtractHtmlAction(
     private val webViewInstance: MutableState<WebView?>,
@@ -55,7 +57,8 @@ internal class ExtractHtmlAction(
             // instead of a crash.
             try {
                 // Parse into CourseEntity using Gson JSON string unescape first
-                val courses = parseCourseHtml(html, totalWeeks)
+                val unescaped = Gson().fromJson(html, String::class.java)
+                val courses = TimetableParser.parse(unescaped, totalWeeks)
                 // A non-empty result replaces the previous list and preselects every parsed
                 // course.
                 if (courses.isNotEmpty()) {

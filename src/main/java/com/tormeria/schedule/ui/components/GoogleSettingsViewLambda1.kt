@@ -24,7 +24,7 @@ internal val GoogleSettingsViewLambda1: @Composable () -> Unit = {
         val builder = ImageVector.Builder("Rounded.Edit", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
         val fillType = y_2.a
         val solidColor = G_2(Color.Black)
-        val path2 = a1_2()
+        val path2 = a1_2(1)
         path2.h(3.0f, 17.46f)
         path2.l(3.04f)
         path2.c(0.0f, 0.28f, 0.22f, 0.5f, 0.5f, 0.5f)

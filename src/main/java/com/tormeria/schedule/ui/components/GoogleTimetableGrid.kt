@@ -297,7 +297,7 @@ private fun AnthropicCourseCard(
     // Courses outside the current week use fixed muted colors whatever the palette.
     val bgColor = if (isCurrentWeek) cardColors.bg else Color(0xFFF3ECE3)
     val borderColor = if (isCurrentWeek) {
-        cardColors.borderColor ?: cardColors.text.copy(alpha = 0.25f)
+        cardColors.border ?: cardColors.text.copy(alpha = 0.25f)
     } else {
         Color(0xFFE2D7C8)
     }
@@ -315,8 +315,8 @@ private fun AnthropicCourseCard(
     // A palette border width combined with a palette border color wins even for cards outside the
     // current week. Otherwise minimal has no border, soft_elevation gets a thin translucent one,
     // and any other style gets 1dp.
-    val cardBorderStroke = if (theme.style.borderWidthDp > 0.dp && cardColors.borderColor != null) {
-        BorderStroke(theme.style.borderWidthDp, cardColors.borderColor)
+    val cardBorderStroke = if (theme.style.borderWidthDp > 0.dp && cardColors.border != null) {
+        BorderStroke(theme.style.borderWidthDp, cardColors.border)
     } else if (cardStyle == "minimal") {
         null
     } else if (cardStyle == "soft_elevation") {

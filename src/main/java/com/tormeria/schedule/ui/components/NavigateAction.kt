@@ -14,6 +14,6 @@ internal class NavigateAction(
      * Reads the typed text on each click, so later edits are used.
      */
     override fun invoke() {
-        navigateTo(keyboardController, inputUrl, webViewRef, getInputUrl(inputUrl))
+        navigateTo(keyboardController, inputUrl, webViewRef, inputUrlValue(inputUrl))
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.Icons.Rounded as a_2
 
 /** 刷新/停止图标 */
 internal class RefreshIcon(
@@ -15,8 +16,12 @@ internal class RefreshIcon(
     override fun invoke() {
         // The icon follows isLoading like StopReloadAction, but the description stays the same.
         Icon(
-            imageVector = if (isLoading(isLoading)) Icons.Rounded.Close else Icons.Rounded.Refresh,
+            imageVector = if (isLoading(isLoading)) a_2.G() else a_2.I(),
             contentDescription = "刷新",
         )
     }
 }
+
+// Names from the shipped build for the stop and reload icons.
+private fun a_2.G() = Close
+private fun a_2.I() = Refresh

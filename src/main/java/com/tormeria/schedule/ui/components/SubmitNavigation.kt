@@ -16,6 +16,6 @@ internal class SubmitNavigation(
      * built.
      */
     override fun invoke(scope: KeyboardActionScope) {
-        navigateTo(keyboardController, inputUrl, webViewRef, getInputUrl(inputUrl))
+        navigateTo(keyboardController, inputUrl, webViewRef, inputUrlValue(inputUrl))
     }
 }

@@ -42,7 +42,7 @@ object TimetableConfirmSheetComposables {
             val builder = ImageVector.Builder("Rounded.Sync", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
             val fillType = y_2.a
             val fill = G_2(Color.Black)
-            val pathBuilder = a1_2()
+            val pathBuilder = a1_2(1)
             // The icon is two closed subpaths, each ending in a(). The second one, starting at
             // (12,18), repeats the first with every offset negated, so the two halves mirror each
             // other around the centre (12,12).
@@ -96,7 +96,7 @@ object TimetableConfirmSheetComposables {
             val builder = ImageVector.Builder("Rounded.AddCard", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
             val fillType = y_2.a
             val fill = G_2(Color.Black)
-            val pathBuilder = a1_2()
+            val pathBuilder = a1_2(1)
             // Three closed subpaths. The first starts at (14,19), the second at (20,8), and the
             // third at (20,22) traces the small cross in the lower right using 1-unit rounded
             // corners.
