@@ -113,16 +113,5 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopMo
 private var desktopWindowsIcon: ImageVector? = null
 private var phoneAndroidIcon: ImageVector? = null
 
-// The shipped build's names for the icon-building calls and PathBuilder's path commands above.
+// The shipped build's name for the icon builder of the two paths above.
 private fun d_2(name: String, autoMirror: Boolean) = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f, autoMirror = autoMirror)
-private val y_2.Companion.a: y_2 get() = y_2.NonZero
-private fun ImageVector.Builder.b() = build()
-private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
-private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
-private fun a1_2.b(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
-private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
-    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
-private fun a1_2.l(dy: Float) = verticalLineToRelative(dy)
-private fun a1_2.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
-private fun a1_2.a() = close()

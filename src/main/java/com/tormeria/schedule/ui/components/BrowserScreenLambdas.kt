@@ -110,10 +110,3 @@ internal val browserScreenLambda16: @Composable () -> Unit = {
 
 // The Rounded.MoreVert vector, built on first use by browserScreenLambda12.
 private var moreVertIcon: ImageVector? = null
-
-private fun ImageVector.Builder.b() = build()
-private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
-private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
-    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-private fun a1_2.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
-private fun a1_2.a() = close()

@@ -47,16 +47,3 @@ internal val GoogleBrowserViewLambda2: @Composable () -> Unit = {
 }
 
 private var forwardArrowIcon: ImageVector? = null
-
-// The shipped build's names for the path and builder calls above.
-private val y_2.Companion.a: y_2 get() = y_2.NonZero
-private fun ImageVector.Builder.b() = build()
-private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
-private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
-private fun a1_2.g(dx: Float, dy: Float) = lineToRelative(dx, dy)
-private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
-    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
-private fun a1_2.d(x: Float) = horizontalLineTo(x)
-private fun a1_2.j(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
-private fun a1_2.a() = close()

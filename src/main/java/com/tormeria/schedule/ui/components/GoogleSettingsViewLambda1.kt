@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType as y_2
 import androidx.compose.ui.graphics.SolidColor as G_2
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
 import androidx.compose.ui.unit.dp
@@ -52,15 +51,3 @@ internal val GoogleSettingsViewLambda1: @Composable () -> Unit = {
     // argument pattern of the delete icon in Lambda12.
     Icon(path, "重命名", Modifier.size(16.dp), anthropicMuted)
 }
-
-// R8's names for the icon-building members, so the inlined Rounded.Edit path above reads as shipped.
-private val y_2.Companion.a: y_2 get() = DefaultFillType
-private fun ImageVector.Builder.b() = build()
-private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
-private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
-private fun a1_2.g(dx: Float, dy: Float) = lineToRelative(dx, dy)
-private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
-private fun a1_2.l(dy: Float) = verticalLineToRelative(dy)
-private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
-    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-private fun a1_2.a() = close()

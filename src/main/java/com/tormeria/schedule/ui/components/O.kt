@@ -1,7 +1,6 @@
 package com.tormeria.schedule.ui.components
 
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * The lambda holders' name for [composableLambdaInstance], taking the key, the composable block
@@ -12,9 +11,3 @@ internal object O {
     @Suppress("UNCHECKED_CAST")
     fun <T> a_2(key: Int, block: Any, tracked: Boolean): T = composableLambdaInstance(key, tracked, block) as T
 }
-
-/**
- * The icon builders' name for a new [PathBuilder]; the number is the shipped build's class-merge id
- * and is not used.
- */
-internal fun a1_2(mergeId: Int): PathBuilder = PathBuilder()

@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier as l_2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType as y_2
 import androidx.compose.ui.graphics.SolidColor as G_2
-import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
 import androidx.compose.ui.text.font.FontWeight
@@ -167,19 +166,5 @@ object TimetableConfirmSheetComposables {
     }
 }
 
-// R8's names for the icon-building members and PathBuilder's path commands, so the inlined icon
-// paths above read as shipped. l_2.b is the Modifier companion (the empty modifier).
+// R8's name for the Modifier companion (the empty modifier).
 private val l_2.Companion.b: l_2 get() = this
-private val y_2.Companion.a: y_2 get() = DefaultFillType
-private fun ImageVector.Builder.b() = build()
-private fun a1_2.h(x: Float, y: Float) = moveTo(x, y)
-private fun a1_2.f(x: Float, y: Float) = lineTo(x, y)
-private fun a1_2.g(dx: Float, dy: Float) = lineToRelative(dx, dy)
-private fun a1_2.d(x: Float) = horizontalLineTo(x)
-private fun a1_2.e(dx: Float) = horizontalLineToRelative(dx)
-private fun a1_2.k(y: Float) = verticalLineTo(y)
-private fun a1_2.l(dy: Float) = verticalLineToRelative(dy)
-private fun a1_2.b(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
-private fun a1_2.c(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
-    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
-private fun a1_2.a() = close()
