@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.core.content.FileProvider
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,14 +47,8 @@ object AppUpdateManager {
 
             val endpoint = updateApiBase(context) + "/latest.json"
             Log.d(TAG, "Checking update: $endpoint")
-            connection = URL(endpoint).openConnection() as HttpURLConnection
-            connection.apply {
-                requestMethod = "GET"
-                connectTimeout = 15_000
-                readTimeout = 15_000
-                setRequestProperty("Accept", "application/json")
-                setRequestProperty("User-Agent", "Weekbox-Native-Android/1.0")
-            }
+            connection = openGet(endpoint, readTimeoutMs = 15_000)
+            connection.setRequestProperty("Accept", "application/json")
 
             val code = connection.responseCode
             if (code !in 200..299) {
@@ -66,12 +62,12 @@ object AppUpdateManager {
                 hasUpdate = latestVersionCode > currentVersionCode,
                 currentVersionName = currentVersionName,
                 currentVersionCode = currentVersionCode,
-                latestVersionName = if (resJson.has("latestVersionName") && !resJson.get("latestVersionName").isJsonNull) resJson.get("latestVersionName").asString else "",
+                latestVersionName = resJson.optional("latestVersionName")?.asString ?: "",
                 latestVersionCode = latestVersionCode,
-                downloadUrl = if (resJson.has("downloadUrl") && !resJson.get("downloadUrl").isJsonNull) resJson.get("downloadUrl").asString else "",
-                changelog = if (resJson.has("changelog") && !resJson.get("changelog").isJsonNull) resJson.get("changelog").asString else "",
-                fileSizeMb = if (resJson.has("fileSizeMb") && !resJson.get("fileSizeMb").isJsonNull) resJson.get("fileSizeMb").asDouble else 0.0,
-                isForced = resJson.has("isForced") && !resJson.get("isForced").isJsonNull && resJson.get("isForced").asBoolean,
+                downloadUrl = resJson.optional("downloadUrl")?.asString ?: "",
+                changelog = resJson.optional("changelog")?.asString ?: "",
+                fileSizeMb = resJson.optional("fileSizeMb")?.asDouble ?: 0.0,
+                isForced = resJson.optional("isForced")?.asBoolean ?: false,
             )
             return@withContext Result.success(info)
         } catch (e: Exception) {
@@ -95,13 +91,7 @@ object AppUpdateManager {
         val target = File(dir, "update.apk")
         try {
             Log.d(TAG, "Downloading APK: $downloadUrl")
-            connection = URL(downloadUrl).openConnection() as HttpURLConnection
-            connection.apply {
-                requestMethod = "GET"
-                connectTimeout = 15_000
-                readTimeout = 60_000
-                setRequestProperty("User-Agent", "Weekbox-Native-Android/1.0")
-            }
+            connection = openGet(downloadUrl, readTimeoutMs = 60_000)
 
             val code = connection.responseCode
             if (code !in 200..299) {
@@ -139,6 +129,18 @@ object AppUpdateManager {
             connection?.disconnect()
         }
     }
+
+    // A GET request to the update service, with the app's user agent.
+    private fun openGet(url: String, readTimeoutMs: Int): HttpURLConnection =
+        (URL(url).openConnection() as HttpURLConnection).apply {
+            requestMethod = "GET"
+            connectTimeout = 15_000
+            readTimeout = readTimeoutMs
+            setRequestProperty("User-Agent", "Weekbox-Native-Android/1.0")
+        }
+
+    // A field of latest.json, or null when it is missing or JSON null.
+    private fun JsonObject.optional(name: String): JsonElement? = get(name)?.takeUnless { it.isJsonNull }
 
     /**
      * 通过 FileProvider 启动系统安装器；无法启动时返回 false。
