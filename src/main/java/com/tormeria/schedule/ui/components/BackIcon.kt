@@ -1,7 +1,5 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -23,6 +21,3 @@ internal class BackIcon(
         )
     }
 }
-
-// Name from the shipped build for the back arrow.
-private fun c_2.q() = Icons.AutoMirrored.Rounded.ArrowBack

@@ -9,6 +9,3 @@ internal val GoogleBrowserViewLambda3: @Composable () -> Unit = {
     // the other text calls leave null.
     Text("一键抓取本页课表", fontWeight = k_2.n)
 }
-
-// The shipped build's name for the emphasised weight.
-private val k_2.Companion.n: k_2 get() = k_2.Medium

@@ -8,8 +8,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Check
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.material.icons.Icons.Rounded as c_2
@@ -25,6 +23,3 @@ internal class ConfirmButtonContent(private val isEditing: Boolean) {
         Text(if (isEditing) "保存修改" else "添加课程", fontSize = 15.sp, fontWeight = FontWeight.Medium)
     }
 }
-
-// Name from the shipped build for the check icon.
-private fun c_2.s() = Check

@@ -27,9 +27,3 @@ internal fun CourseDetailWeekLabel(w: Int, isChecked: Boolean) {
         )
     }
 }
-
-// Names from the shipped build: centred, white, and the checked and plain weights.
-private val b_2.Companion.l: b_2 get() = Center
-private val q_2.Companion.c: q_2 get() = White
-private val k_2.Companion.n: k_2 get() = Medium
-private val k_2.Companion.k: k_2 get() = Normal

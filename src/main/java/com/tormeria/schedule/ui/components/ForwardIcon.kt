@@ -1,7 +1,5 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.ArrowForward
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -23,6 +21,3 @@ internal class ForwardIcon(
         )
     }
 }
-
-// Name from the shipped build for the forward arrow.
-private fun a_2.E() = Icons.AutoMirrored.Rounded.ArrowForward

@@ -2,7 +2,6 @@ package com.tormeria.schedule.ui.components
 
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons.Rounded as c_2
-import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -17,6 +16,3 @@ internal val GoogleSettingsViewLambda12: @Composable () -> Unit = {
     val modifier: Modifier = Modifier.size(16.dp)
     Icon(icon, "删除", modifier, MaterialTheme.colorScheme.error)
 }
-
-// Name from the shipped build: c_2.t() is the Rounded.Delete icon.
-private fun c_2.t(): e_2 = Delete

@@ -1,7 +1,6 @@
 package com.tormeria.schedule.ui.components
 
 import androidx.compose.material.icons.Icons.Rounded as c_2
-import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -12,6 +11,3 @@ internal val GoogleSettingsViewLambda14: @Composable () -> Unit = {
     // The icon and color match Lambda12. The description and modifier are null here.
     Icon(icon, null, tint = MaterialTheme.colorScheme.error)
 }
-
-// Name from the shipped build: c_2.t() is the Rounded.Delete icon.
-private fun c_2.t(): e_2 = Delete

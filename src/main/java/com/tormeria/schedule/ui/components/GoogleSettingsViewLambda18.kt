@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons.Rounded as c_2
-import androidx.compose.material.icons.rounded.School
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -23,8 +22,3 @@ internal val GoogleSettingsViewLambda18: @Composable RowScope.() -> Unit = {
     Spacer(modifier.width(8.dp))
     Text("打开内置教务浏览器", fontWeight = FontWeight.Medium)
 }
-
-// Names from the shipped build: c_2.v() is the Rounded.School icon, l_2.b the plain Modifier.
-private fun c_2.v(): e_2 = School
-
-private val l_2.Companion.b: l_2 get() = this

@@ -19,7 +19,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.Icons as c_2
 import androidx.compose.material.icons.rounded.Add
-import androidx.compose.material.icons.rounded.AutoAwesome
 import androidx.compose.material.icons.rounded.CalendarViewWeek
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
 import androidx.compose.material.icons.rounded.Settings
@@ -295,6 +294,3 @@ fun HeaderBar(
         }
     }
 }
-
-// R8's name for the AutoAwesome icon getter.
-private fun c_2.r() = Icons.Rounded.AutoAwesome

@@ -2,9 +2,7 @@ package com.tormeria.schedule.ui.components
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.Icons as c_2
-import androidx.compose.material.icons.rounded.AutoAwesome
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -20,6 +18,3 @@ internal val OfflineParserSheetLambda1: @Composable () -> Unit = {
         MaterialTheme.colorScheme.primary
     )
 }
-
-// R8's name for the AutoAwesome icon getter.
-private fun c_2.r() = Icons.Rounded.AutoAwesome

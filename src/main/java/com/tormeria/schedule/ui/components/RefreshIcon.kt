@@ -1,8 +1,5 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Close
-import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -21,7 +18,3 @@ internal class RefreshIcon(
         )
     }
 }
-
-// Names from the shipped build for the stop and reload icons.
-private fun a_2.G() = Close
-private fun a_2.I() = Refresh

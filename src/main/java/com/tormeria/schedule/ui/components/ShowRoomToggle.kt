@@ -24,11 +24,3 @@ internal class ShowRoomToggle(
     }
 
 }
-
-// Names from the shipped build: N1_2.u is SwitchDefaults.colors(checkedThumbColor, checkedTrackColor)
-// and q_2.c is Color.White.
-@Composable
-private fun N1_2.u(checkedThumbColor: q_2, checkedTrackColor: q_2) =
-    colors(checkedThumbColor = checkedThumbColor, checkedTrackColor = checkedTrackColor)
-
-private val q_2.Companion.c: q_2 get() = q_2.White

@@ -45,7 +45,3 @@ internal class ThemeAccentOption(
     }
 
 }
-
-// Names from the shipped build for the two title weights: k_2.n is Medium, k_2.l is Normal.
-private val k_2.Companion.n: k_2 get() = k_2.Medium
-private val k_2.Companion.l: k_2 get() = k_2.Normal

@@ -165,6 +165,3 @@ object TimetableConfirmSheetComposables {
         Text("如: 2026秋季学期")
     }
 }
-
-// R8's name for the Modifier companion (the empty modifier).
-private val l_2.Companion.b: l_2 get() = this

@@ -6,7 +6,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.AnthropicCharcoal
 import androidx.compose.ui.Alignment as b_2
 import androidx.compose.ui.graphics.Color as q_2
@@ -27,10 +26,3 @@ internal class WeekdayLabel(private val weekdayNames: Array<String>, private val
         }
     }
 }
-
-// Names from the shipped build: centred, white, 11.sp, and the selected and plain weights.
-private val b_2.Companion.l: b_2 get() = Center
-private val q_2.Companion.c: q_2 get() = White
-private fun a_2.Companion.t(size: Int) = size.sp
-private val k_2.Companion.n: k_2 get() = Medium
-private val k_2.Companion.k: k_2 get() = Normal
