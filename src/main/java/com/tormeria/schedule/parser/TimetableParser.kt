@@ -410,7 +410,7 @@ object TimetableParser : ITimetableParser {
                 // Column indices follow cell order within each row. Spans are not expanded, so
                 // they must line up with the header row's indices.
                 val tds = tr.select("td, th")
-                val rowData = tds.map { it.text().trim() }
+                val rowData = tds.map { it.wholeText().trim() }
                 if (rowData.isNotEmpty()) {
                     grid.add(rowData)
                 }

@@ -59,6 +59,28 @@ class TimetableParserTest {
         )
     }
 
+    /** Cells whose lines are broken with <br> keep them, so each line is read as its own field. */
+    @Test
+    fun pageHtmlCellsSplitOnTheirLineBreaks() {
+        val html = """<table id="kbtable">
+            <tr><th></th><th>星期一</th><th>星期二</th><th>星期三</th></tr>
+            <tr><th>第一大节<br>01-02</th><td><div class="kbcontent">大学物理<br><font title="老师">刘洋</font><br><font title="周次(节次)">1-16(周)[01-02节]</font><br><font title="教室">理学楼301</font></div></td><td></td><td></td></tr>
+            <tr><th>第二大节<br>03-04</th><td></td><td><div class="kbcontent">线性代数<br><font title="老师">孙丽</font><br><font title="周次(节次)">2-17(周)[03-04节]</font><br><font title="教室">教学楼D208</font></div></td><td></td></tr>
+            </table>"""
+
+        val courses = TimetableParser.parse(html, 20)
+
+        assertEquals(
+            listOf(
+                listOf("大学物理", 1, 1, 2, (1..16).toList()),
+                listOf("线性代数", 2, 3, 2, (2..17).toList())
+            ),
+            courses.keys()
+        )
+        assertEquals(listOf("刘洋", "孙丽"), courses.map { it.teacher })
+        assertEquals(listOf("理学楼301", "教学楼D208"), courses.map { it.room })
+    }
+
     @Test
     fun textOnlyPageFallsBackToTextRules() {
         // A table that yields no course does not stop the text engine.
