@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.LocalDate
@@ -52,8 +53,9 @@ class MainScreenTest {
     private fun course(name: String, day: Int, start: Int, weeks: List<Int>) =
         Course(id = name, name = name, room = "A101", day = day, startSection = start, sectionCount = 2, weeks = weeks, color = -1)
 
-    /** The start: the app opens on the current week of the default semester; a PNG of its window goes to target/. */
+    /** The start: the app opens on the current week of the default semester; a PNG of its phone-sized window goes to target/. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun startsOnTheCurrentWeekOfTheDefaultSemester() {
         launch()
         val days = ChronoUnit.DAYS.between(LocalDate.of(2026, 8, 17), LocalDate.now())
