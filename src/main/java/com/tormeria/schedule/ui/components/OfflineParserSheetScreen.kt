@@ -40,9 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.model.Course
 import com.tormeria.schedule.model.ParsedCourseItem
-import com.tormeria.schedule.parser.HtmlParser
 import com.tormeria.schedule.parser.TextParser
-import org.jsoup.Jsoup
 
 /**
  * Offline parser sheet with three tabs: open the built-in school browser, paste timetable text
@@ -189,15 +187,10 @@ fun OfflineParserSheet(
                     )
                     Button(
                         onClick = {
-                            var result = HtmlParser.parseScheduleHtml(html = htmlInput.value, maxWeek = totalWeeks)
-                            // As in ParseCoursesAction: the page's visible text is parsed only when
-                            // the table parser finds nothing.
-                            if (result.isEmpty()) {
-                                result = TextParser.parseScheduleText(
-                                    Jsoup.parse(htmlInput.value).text(), maxWeeks = totalWeeks
-                                )
-                            }
-                            showResult(result, htmlParsed, htmlSelectedIds)
+                            showResult(
+                                ParseCoursesAction.parsePageHtml(htmlInput.value, totalWeeks),
+                                htmlParsed, htmlSelectedIds
+                            )
                         },
                         modifier = Modifier.fillMaxWidth()
                     ) { Text("解析 HTML") }

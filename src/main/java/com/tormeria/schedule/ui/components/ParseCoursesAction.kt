@@ -51,6 +51,25 @@ internal class ParseCoursesAction(
             parseHtml(totalWeeks, context, parsedCoursesState, selectedIdsState, html)
         }
 
+        /** Parses a page's HTML, as the offline sheet's "解析 HTML" does too. */
+        internal fun parsePageHtml(htmlDoc: String, totalWeeks: Int): List<ParsedCourseItem> {
+            var result = HtmlParser.parseScheduleHtml(
+                html = htmlDoc,
+                maxWeek = totalWeeks
+            )
+
+            // Parsing the page's visible text is only a fallback, used when the table parser
+            // finds nothing.
+            if (result.isEmpty()) {
+                val cleanedText = Jsoup.parse(htmlDoc).text()
+                result = com.tormeria.schedule.parser.TextParser.parseScheduleText(
+                    text = cleanedText,
+                    maxWeeks = totalWeeks
+                )
+            }
+            return result
+        }
+
         private fun parseHtml(
             totalWeeks: Int,
             context: Context,
@@ -63,21 +82,7 @@ internal class ParseCoursesAction(
                 // Removes the JSON string encoding. For example, "\"<p>a\\n</p>\"" becomes <p>a, a
                 // newline, then </p>.
                 val htmlDoc: String = gson.fromJson(jsonString, String::class.java)
-
-                var result = HtmlParser.parseScheduleHtml(
-                    html = htmlDoc,
-                    maxWeek = totalWeeks
-                )
-
-                // Parsing the page's visible text is only a fallback, used when the table parser
-                // finds nothing.
-                if (result.isEmpty()) {
-                    val cleanedText = Jsoup.parse(htmlDoc).text()
-                    result = com.tormeria.schedule.parser.TextParser.parseScheduleText(
-                        text = cleanedText,
-                        maxWeeks = totalWeeks
-                    )
-                }
+                val result = parsePageHtml(htmlDoc, totalWeeks)
 
                 // An empty result never overwrites state. A non-empty one replaces the previous
                 // list and selects every parsed id.
