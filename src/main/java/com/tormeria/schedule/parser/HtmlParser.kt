@@ -105,6 +105,7 @@ object HtmlParser {
 
                     // The first line is the course name. Later lines are checked independently, so
                     // one line can set weeks, sections and location together.
+                    // A range followed by 节, such as "3-4节", is a section range and sets no weeks.
                     var name = lines[0]
                     var teacher = ""
                     var location = ""
@@ -114,7 +115,7 @@ object HtmlParser {
 
                     for (i in 1 until lines.size) {
                         val line = lines[i]
-                        if (Regex("(\\d+[-~至到]\\d+|周|单周|双周)").containsMatchIn(line)) {
+                        if (Regex("(\\d+[-~至到]\\d+(?!\\d*节)|周|单周|双周)").containsMatchIn(line)) {
                             weeks = TextParser.parseWeeks(line, maxWeek)
                         }
                         if (Regex("(\\d+[-~至到]\\d+节|第\\d+节)").containsMatchIn(line)) {

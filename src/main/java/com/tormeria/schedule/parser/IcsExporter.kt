@@ -41,7 +41,7 @@ object IcsExporter {
         // One stamp is computed and shared by every event.
         val dtStampStr = LocalDateTime.now().format(ICS_DATE_FORMAT)
 
-        for (course in courses) {
+        for (course in courses.map(::escapeTextFields)) {
             for (weekNum in course.weeks) {
                 // Weeks and days count from 1, so week 3, day 2 falls (3-1)*7 + (2-1) = 15 days
                 // after the start date.
@@ -102,6 +102,16 @@ object IcsExporter {
 
         sb.append("END:VCALENDAR\r\n")
         return sb.toString()
+    }
+
+    /**
+     * Escapes the course's free text as iCalendar TEXT values: a backslash, semicolon or comma gets
+     * a backslash, and a line break becomes a literal backslash-n, so each property stays on one line.
+     */
+    private fun escapeTextFields(course: Course): Course {
+        fun escape(text: String) = text.replace("\\", "\\\\").replace(";", "\\;").replace(",", "\\,")
+            .replace("\r\n", "\\n").replace("\n", "\\n")
+        return course.copy(name = escape(course.name), teacher = escape(course.teacher), room = escape(course.room), note = escape(course.note))
     }
 
     private val ICS_DATE_FORMAT = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss", Locale.US)

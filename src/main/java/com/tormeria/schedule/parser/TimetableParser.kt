@@ -125,6 +125,9 @@ object TimetableParser : ITimetableParser {
             teacher = lines.firstNotNullOfOrNull { l ->
                 if (l == name || l == room || l.contains("周") || l.contains("节")) {
                     null
+                } else if (l == "《$name》") {
+                    // The title line itself, such as "《英语》" for the name 英语.
+                    null
                 } else if (l.startsWith("教师:") || l.startsWith("教师：") || l.startsWith("老师:") || l.startsWith("老师：")) {
                     // Drops the three-character prefix, such as "教师:".
                     l.substring(3).trim()
@@ -195,6 +198,9 @@ object TimetableParser : ITimetableParser {
                 // A literal "null" string or a blank value counts as absent, and the next key is
                 // tried.
                 if (jsonObj.has(key) && !jsonObj[key].isJsonNull) {
+                    // A key holding an object or array, such as a wrapper's "name", is not a text
+                    // field, and the next key is tried.
+                    if (!jsonObj[key].isJsonPrimitive) continue
                     val value = jsonObj[key].asString.trim()
                     if (value.isNotBlank() && value != "null") return value
                 }
@@ -445,8 +451,7 @@ object TimetableParser : ITimetableParser {
         // 1. INTERCEPT & PARSE RAW JSON (E-HALL)
         if (page.rawJsonData.isNotEmpty()) {
             for (jsonStr in page.rawJsonData) {
-                // An exception from one snippet, including Gson throwing on a non-primitive field
-                // read with asString, is logged and skipped, and the remaining snippets are still
+                // An exception from one snippet is logged and skipped, and the other snippets are still
                 // parsed.
                 try {
                     val parsed = parseEhallRawJson(jsonStr, maxWeek)

@@ -332,10 +332,12 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
                             val name = item.name.ifBlank { "未命名课程" }
                             // An item with no weeks is treated as running every week. With
                             // totalWeeks 18 it gets 1..18.
+                            // A week count in the response is applied to the semester below, so
+                            // it counts here already.
                             val weeks = if (item.weeks.isNotEmpty()) {
                                 item.weeks
                             } else {
-                                (1.._semester.value.totalWeeks).toList()
+                                (1..(response.totalWeeks?.takeIf { it > 0 } ?: _semester.value.totalWeeks)).toList()
                             }
                             // Out-of-range values are clamped rather than rejected. A day of 0
                             // becomes 1, a sectionCount of 15 becomes 12, and a startSection of 0

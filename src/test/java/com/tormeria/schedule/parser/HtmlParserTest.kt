@@ -25,4 +25,13 @@ class HtmlParserTest {
             items.map { listOf(it.name, it.teacher, it.room, it.day, it.startSection, it.sectionCount, it.weeks) }
         )
     }
+
+    @Test
+    fun aSectionLineAfterTheWeeksLineKeepsTheWeeks() {
+        val html = "<table><tr><th>节次</th><th>星期一</th></tr><tr><td>1</td><td>高等数学<br>1-16周<br>3-4节</td></tr></table>"
+
+        val item = HtmlParser.parseScheduleHtml(html).single()
+
+        assertEquals(listOf(3, 2, (1..16).toList()), listOf(item.startSection, item.sectionCount, item.weeks))
+    }
 }

@@ -35,4 +35,16 @@ class IcsExporterTest {
 
         assertTrue("VALARM" !in IcsExporter.generateIcs(courses, SemesterConfig(), times, alarmMinutes = 0))
     }
+
+    @Test
+    fun textIsEscapedSoEachPropertyStaysOnOneLine() {
+        val course = Course(id = "p", name = "物理,实验;一", teacher = "张三", room = "实验楼1,2", day = 1, startSection = 1,
+            sectionCount = 1, weeks = listOf(1), color = 0, note = "带实验服\n带\\笔")
+        val lines = IcsExporter.generateIcs(listOf(course), SemesterConfig("秋季学期", "2026-08-17", 20), emptyList()).split("\r\n")
+
+        assertTrue(lines.contains("SUMMARY:物理\\,实验\\;一"))
+        assertTrue(lines.contains("LOCATION:实验楼1\\,2"))
+        assertTrue(lines.contains("DESCRIPTION:教师: 张三\\n第1周 (周一)\\n节次: 第1-1节\\n备注: 带实验服\\n带\\\\笔"))
+        assertTrue(lines.contains("DESCRIPTION:准备上课：物理\\,实验\\;一"))
+    }
 }

@@ -28,6 +28,13 @@ class TextParserTest {
     }
 
     @Test
+    fun aWeekdayAfterABareWeekRangeKeepsItsDay() {
+        val item = TextParser.parseScheduleText("线性代数 1-16 周三 3-4节").single()
+
+        assertEquals(listOf("线性代数", 3, 3, 2, (1..16).toList()), listOf(item.name, item.day, item.startSection, item.sectionCount, item.weeks))
+    }
+
+    @Test
     fun parseWeeksReadsRangesListsAndOddEven() {
         assertEquals((1..16).toList(), TextParser.parseWeeks("1-16周"))
         assertEquals(listOf(1, 3, 5, 7), TextParser.parseWeeks("1-8单周"))

@@ -101,4 +101,24 @@ class TimetableParserTest {
         assertEquals("王教授", courses[0].teacher)
         assertEquals("主楼B202", courses[0].room)
     }
+
+    /** A short title in 《》 on its own line is the name's line, not the teacher's. */
+    @Test
+    fun aTitleLineIsNotTakenForTheTeacher() {
+        val table = ExtractedTable(rows = listOf(listOf("", "星期一", "星期二", "星期三"), listOf("第1-2节", "《英语》\n张三\n1-16周", "", "")))
+
+        val course = TimetableParser.parseExtractedPage(ExtractedCoursePage(tables = listOf(table)), 20).single()
+
+        assertEquals(listOf("英语", "张三"), listOf(course.name, course.teacher))
+    }
+
+    /** A wrapper whose "name" holds an object is searched, not dropped with the courses in it. */
+    @Test
+    fun aWrapperWithAnObjectNameKeepsItsCourses() {
+        val json = """{"name":{"zh":"我的课表"},"rows":[{"KCMC":"高等数学","SKXQ":1,"KSJC":1,"JSJC":2,"ZCD":"1-16周"}]}"""
+
+        val courses = TimetableParser.parseExtractedPage(ExtractedCoursePage(rawJsonData = listOf(json)), 20)
+
+        assertEquals(listOf(listOf("高等数学", 1, 1, 2, (1..16).toList())), courses.keys())
+    }
 }

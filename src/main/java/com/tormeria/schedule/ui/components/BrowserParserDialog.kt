@@ -99,21 +99,6 @@ fun BrowserParserDialog(
         webViewInstance?.loadUrl(url)
     }
 
-    // 內置返回键处理
-    BackHandler {
-        // The order matters. Back first leaves the extracted course list, then walks the page
-        // history, and only closes the dialog when neither applies.
-        when {
-            parsedCourses != null -> parsedCourses = null
-            // A delegated state property cannot be smart-cast after the null check, so the
-            // non-null assertion is needed here.
-            webViewInstance != null && webViewInstance!!.canGoBack() -> {
-                webViewInstance?.goBack()
-            }
-            else -> onDismiss()
-        }
-    }
-
     // With usePlatformDefaultWidth off, the dialog fills the screen. With decorFitsSystemWindows
     // off, it draws under the system bars, which is why the column adds statusBarsPadding.
     Dialog(
@@ -123,6 +108,21 @@ fun BrowserParserDialog(
             decorFitsSystemWindows = false
         )
     ) {
+        // 內置返回键处理
+        BackHandler {
+            // The order matters. Back first leaves the extracted course list, then walks the page
+            // history, and only closes the dialog when neither applies.
+            when {
+                parsedCourses != null -> parsedCourses = null
+                // A delegated state property cannot be smart-cast after the null check, so the
+                // non-null assertion is needed here.
+                webViewInstance != null && webViewInstance!!.canGoBack() -> {
+                    webViewInstance?.goBack()
+                }
+                else -> onDismiss()
+            }
+        }
+
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = EduColors.background
@@ -272,7 +272,7 @@ fun BrowserParserDialog(
                         url = currentUrl,
                         onLoadingChange = { isLoading = it },
                         onProgressChange = { progress = it },
-                        onTitleChange = { pageTitle = it; inputUrl = currentUrl },
+                        onTitleChange = { pageTitle = it; currentUrl = webViewInstance?.url ?: currentUrl; inputUrl = currentUrl },
                         onNavigationChange = { back, fwd -> canGoBack = back; canGoForward = fwd },
                         onWebViewReady = { webViewInstance = it },
                         modifier = Modifier

@@ -408,6 +408,8 @@ fun BrowserScreen(
                         }
                     },
                     modifier = Modifier.fillMaxSize(),
+                    // Closing the screen destroys the WebView, so its page and scripts stop with it.
+                    onRelease = { it.destroy() },
                 )
                 ExtendedFloatingActionButton(
                     text = { Text("导入课表") },

@@ -37,7 +37,8 @@ internal class WebViewFactory(
             settings.useWideViewPort = true
             settings.builtInZoomControls = true
             settings.displayZoomControls = false
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // Compatibility mode, as in the other browsers: an HTTPS page gets no script over plain HTTP.
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             // Adds a marker to the default user agent instead of replacing it, so sites still see
             // the stock browser string.
