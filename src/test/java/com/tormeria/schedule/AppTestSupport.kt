@@ -1,5 +1,8 @@
 package com.tormeria.schedule
 
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -33,4 +36,11 @@ class MainActivityRule : ExternalResource() {
     }
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
+}
+
+/** The first WebView in [view]'s tree, such as the one a browser dialog's window holds. */
+fun findWebView(view: View): WebView? = when (view) {
+    is WebView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+    else -> null
 }

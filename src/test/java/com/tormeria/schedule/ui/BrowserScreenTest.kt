@@ -1,8 +1,6 @@
 package com.tormeria.schedule.ui
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsOn
@@ -17,6 +15,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.tormeria.schedule.findWebView
 import com.tormeria.schedule.MainActivityRule
 import com.tormeria.schedule.data.ScheduleRepository
 import com.tormeria.schedule.ui.components.CHROME_DESKTOP_UA
@@ -54,12 +53,6 @@ class BrowserScreenTest {
     /** The browser is a Compose Dialog: its WebView sits in the dialog's window. */
     private fun webView(): WebView =
         findWebView(ShadowDialog.getLatestDialog().window!!.decorView) ?: error("no WebView in the browser dialog")
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 
     /** Clicks "导入课表" and answers its script with [html], JSON-quoted as evaluateJavascript gives it. */
     private fun grab(html: String) {

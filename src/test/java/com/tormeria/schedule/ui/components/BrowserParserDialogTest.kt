@@ -1,7 +1,5 @@
 package com.tormeria.schedule.ui.components
 
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
@@ -20,6 +18,7 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.tormeria.schedule.findWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -60,12 +59,6 @@ class BrowserParserDialogTest {
     private fun dialog() = ShadowDialog.getLatestDialog() as ComponentDialog
 
     private fun webView(): WebView = findWebView(dialog().window!!.decorView) ?: error("no WebView in the dialog")
-
-    private fun findWebView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
-        else -> null
-    }
 
     @Test
     fun backLeavesTheExtractedListBeforeClosingTheDialog() {
