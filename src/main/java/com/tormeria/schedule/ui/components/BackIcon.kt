@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.material.icons.Icons.Rounded as c_2
+import androidx.compose.material.icons.Icons.Rounded
 
 /** 后退图标 */
 internal class BackIcon(
@@ -14,7 +14,7 @@ internal class BackIcon(
     override fun invoke() {
         // Icon stays visible but drops to 30% alpha when there is no back history.
         Icon(
-            imageVector = c_2.q(),
+            imageVector = Rounded.q(),
             contentDescription = "后退",
             tint = if (canGoBack(canGoBack)) MaterialTheme.colorScheme.onSurface
                    else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),

@@ -1,6 +1,6 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.foundation.layout.RowScope as U_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.ArrowForward
@@ -69,16 +69,16 @@ internal val lambda6: @Composable () -> Unit = {
 }
 
 /**
- * Unlike the other lambdas here, lambda7 and lambda8 take a U_2 receiver.
+ * Unlike the other lambdas here, lambda7 and lambda8 take a RowScope receiver.
  */
-internal val lambda7: @Composable U_2.() -> Unit = {
+internal val lambda7: @Composable RowScope.() -> Unit = {
     Text(
         text = "全选",
         fontSize = 11.sp
     )
 }
 
-internal val lambda8: @Composable U_2.() -> Unit = {
+internal val lambda8: @Composable RowScope.() -> Unit = {
     Text(
         text = "清空",
         fontSize = 11.sp

@@ -5,10 +5,10 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType as y_2
-import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.googleBlue
 
@@ -26,8 +26,8 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopMo
             if (icon == null) {
                 // Lazily built and cached vector icon
                 val builder = d_2("Rounded.DesktopWindows", false)
-                val defaultFillType = y_2.a
-                val fill = G_2(Color.Black)
+                val defaultFillType = PathFillType.a
+                val fill = SolidColor(Color.Black)
                 val path = a1_2(1)
                 path.h(21.0f, 2.0f)
                 path.f(3.0f, 2.0f)
@@ -70,8 +70,8 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopMo
             if (icon == null) {
                 // Lazily built and cached vector icon
                 val builder = d_2("Rounded.PhoneAndroid", false)
-                val defaultFillType = y_2.a
-                val fill = G_2(Color.Black)
+                val defaultFillType = PathFillType.a
+                val fill = SolidColor(Color.Black)
                 val path = a1_2(1)
                 path.h(16.0f, 1.0f)
                 path.f(8.0f, 1.0f)

@@ -10,9 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.googleBlue
 
@@ -53,7 +53,7 @@ internal val browserScreenLambda12: @Composable () -> Unit = {
         // The three groups start at (12,8), (12,10) and (12,16), each with offsets of 2, giving
         // three stacked dots.
         val builder = ImageVector.Builder("Rounded.MoreVert", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
-        val fill = G_2(Color.Black)
+        val fill = SolidColor(Color.Black)
         val path = a1_2(1)
         path.h(12f, 8f)
         path.c(1.1f, 0f, 2f, -0.9f, 2f, -2f)

@@ -1,6 +1,6 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.foundation.layout.RowScope as U_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Book
 import androidx.compose.material.icons.rounded.DeleteOutline
@@ -9,90 +9,90 @@ import androidx.compose.material.icons.rounded.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer
 
 /**
  * Each property is built once, when this object is first used, and every later access gets that
  * same instance. The functions are only passed by reference here and are not called.
  */
 object ComposableSingletonsCourseDetailSheetKt {
-    internal val lambda_1: Function2<m_2, Int, Unit> =
+    internal val lambda_1: Function2<Composer, Int, Unit> =
         O.a_2(
             -1006548545,
             ComposableSingletonsCourseDetailSheetKt::editCourseTitle,
             false
         )
-    internal val lambda_2: Function2<m_2, Int, Unit> =
+    internal val lambda_2: Function2<Composer, Int, Unit> =
         O.a_2(
             105523777,
             ComposableSingletonsCourseDetailSheetKt::courseNameLabel,
             false
         )
-    internal val lambda_3: Function2<m_2, Int, Unit> =
+    internal val lambda_3: Function2<Composer, Int, Unit> =
         O.a_2(
             -48249278,
             ComposableSingletonsCourseDetailSheetKt::courseNamePlaceholder,
             false
         )
-    internal val lambda_4: Function2<m_2, Int, Unit> =
+    internal val lambda_4: Function2<Composer, Int, Unit> =
         O.a_2(
             -980305722,
             ComposableSingletonsCourseDetailSheetKt::classroomLabel,
             false
         )
-    internal val lambda_5: Function2<m_2, Int, Unit> =
+    internal val lambda_5: Function2<Composer, Int, Unit> =
         O.a_2(
             -1211568441,
             ComposableSingletonsCourseDetailSheetKt::classroomPlaceholder,
             false
         )
-    internal val lambda_6: Function2<m_2, Int, Unit> =
+    internal val lambda_6: Function2<Composer, Int, Unit> =
         O.a_2(
             2143250351,
             ComposableSingletonsCourseDetailSheetKt::lambda6Icon,
             false
         )
-    internal val lambda_7: Function2<m_2, Int, Unit> =
+    internal val lambda_7: Function2<Composer, Int, Unit> =
         O.a_2(
             -1056890512,
             ComposableSingletonsCourseDetailSheetKt::lambda7Icon,
             false
         )
-    internal val lambda_8: Function2<m_2, Int, Unit> =
+    internal val lambda_8: Function2<Composer, Int, Unit> =
         O.a_2(
             1358514661,
             ComposableSingletonsCourseDetailSheetKt::lambda8Content,
             false
         )
-    internal val lambda_9: Function2<m_2, Int, Unit> =
+    internal val lambda_9: Function2<Composer, Int, Unit> =
         O.a_2(
             187103438,
             ComposableSingletonsCourseDetailSheetKt::lambda9Icon,
             false
         )
     /**
-     * lambda_10 and lambda_13 wrap functions that also take a U_2 first, so unlike the others they
+     * lambda_10 and lambda_13 wrap functions that also take a RowScope first, so unlike the others they
      * are Function3.
      */
-    internal val lambda_10: Function3<U_2, m_2, Int, Unit> =
+    internal val lambda_10: Function3<RowScope, Composer, Int, Unit> =
         O.a_2(
             2067711888,
             ComposableSingletonsCourseDetailSheetKt::lambda10ButtonIcon,
             false
         )
-    internal val lambda_11: Function2<m_2, Int, Unit> =
+    internal val lambda_11: Function2<Composer, Int, Unit> =
         O.a_2(
             1758637866,
             ComposableSingletonsCourseDetailSheetKt::deleteCourseTitle,
             false
         )
-    internal val lambda_12: Function2<m_2, Int, Unit> =
+    internal val lambda_12: Function2<Composer, Int, Unit> =
         O.a_2(
             11620075,
             ComposableSingletonsCourseDetailSheetKt::notePlaceholder,
             false
         )
-    internal val lambda_13: Function3<U_2, m_2, Int, Unit> =
+    internal val lambda_13: Function3<RowScope, Composer, Int, Unit> =
         O.a_2(
             527178570,
             ComposableSingletonsCourseDetailSheetKt::deleteAllWeeksText,
@@ -157,7 +157,7 @@ object ComposableSingletonsCourseDetailSheetKt {
      * slot is never read.
      */
     @Composable
-    internal fun lambda10ButtonIcon(slot: U_2): Unit {
+    internal fun lambda10ButtonIcon(slot: RowScope): Unit {
         Icon(Icons.Rounded.DeleteOutline, contentDescription = null)
     }
 
@@ -174,7 +174,7 @@ object ComposableSingletonsCourseDetailSheetKt {
     }
 
     @Composable
-    internal fun deleteAllWeeksText(slot: U_2): Unit {
+    internal fun deleteAllWeeksText(slot: RowScope): Unit {
         // Text is "删除全部周次" ("Delete all weeks").
         Text("删除全部周次")
     }

@@ -3,10 +3,10 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType as y_2
-import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.googleBlue
 
@@ -17,8 +17,8 @@ internal val GoogleBrowserViewLambda2: @Composable () -> Unit = {
     // steps, and later calls reuse the stored object.
     if (localValue == null) {
         val imageVector = ImageVector.Builder("Rounded.ArrowForward", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
-        var build = y_2.a
-        var solidColor = G_2(Color.Black)
+        var build = PathFillType.a
+        var solidColor = SolidColor(Color.Black)
         var pathBuilder = a1_2(1)
         var aVar = pathBuilder
         aVar.h(5.0f, 13.0f)

@@ -2,10 +2,10 @@ package com.tormeria.schedule.ui.components
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.text.font.FontWeight as k_2
+import androidx.compose.ui.text.font.FontWeight
 
 internal val GoogleBrowserViewLambda3: @Composable () -> Unit = {
-    // Text means "Grab this page's timetable in one tap". k_2.n fills the sixth slot, which
+    // Text means "Grab this page's timetable in one tap". FontWeight.n fills the sixth slot, which
     // the other text calls leave null.
-    Text("一键抓取本页课表", fontWeight = k_2.n)
+    Text("一键抓取本页课表", fontWeight = FontWeight.n)
 }

@@ -1,10 +1,10 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.foundation.layout.RowScope as U_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal val GoogleBrowserViewLambda6: @Composable U_2.() -> Unit = {
+internal val GoogleBrowserViewLambda6: @Composable RowScope.() -> Unit = {
     // Text is "全选" ("Select all").
     Text("全选")
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import androidx.compose.material.icons.Icons.Rounded as c_2
+import androidx.compose.material.icons.Icons.Rounded
 
 /**
  * Only the label depends on isEditing; the icon and the 6 dp gap stay the same in both modes.
@@ -18,7 +18,7 @@ import androidx.compose.material.icons.Icons.Rounded as c_2
 internal class ConfirmButtonContent(private val isEditing: Boolean) {
     @Composable
     operator fun invoke(scope: RowScope) {
-        Icon(c_2.s(), contentDescription = null)
+        Icon(Rounded.s(), contentDescription = null)
         Spacer(Modifier.width(6.dp))
         Text(if (isEditing) "保存修改" else "添加课程", fontSize = 15.sp, fontWeight = FontWeight.Medium)
     }

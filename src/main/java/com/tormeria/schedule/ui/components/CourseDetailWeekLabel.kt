@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
-import androidx.compose.ui.Alignment as b_2
-import androidx.compose.ui.graphics.Color as q_2
-import androidx.compose.ui.text.font.FontWeight as k_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Draws one week number. Checked weeks differ in both color and weight, so selection stays visible
@@ -18,12 +18,12 @@ import androidx.compose.ui.text.font.FontWeight as k_2
  */
 @Composable
 internal fun CourseDetailWeekLabel(w: Int, isChecked: Boolean) {
-    Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = b_2.l) {
+    Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = Alignment.l) {
         Text(
             text = w.toString(),
-            color = if (isChecked) q_2.c else anthropicCharcoal,
+            color = if (isChecked) Color.c else anthropicCharcoal,
             fontSize = 11.sp,
-            fontWeight = if (isChecked) k_2.n else k_2.k
+            fontWeight = if (isChecked) FontWeight.n else FontWeight.k
         )
     }
 }
