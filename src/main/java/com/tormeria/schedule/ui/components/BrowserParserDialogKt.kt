@@ -16,9 +16,9 @@ import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.googleBlue
 
 /**
- * The same close icon as lambda6, described as "Close" (关闭).
+ * The same close icon as parserDialogResultsCloseIcon, described as "Close" (关闭).
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val parserDialogCloseIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Close,
         contentDescription = "关闭"
@@ -28,14 +28,14 @@ internal val lambda1: @Composable () -> Unit = {
 /**
  * Placeholder text at size 12; the select-all and clear labels use 11.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val parserDialogUrlHint: @Composable () -> Unit = {
     Text(
         text = "输入教务网址或搜索大学名称",
         fontSize = 12.sp
     )
 }
 
-internal val lambda3: @Composable () -> Unit = {
+internal val parserDialogGoIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Rounded.ArrowForward,
         contentDescription = "前往",
@@ -44,7 +44,7 @@ internal val lambda3: @Composable () -> Unit = {
     )
 }
 
-internal val lambda4: @Composable () -> Unit = {
+internal val parserDialogFetchLabel: @Composable () -> Unit = {
     Text(
         text = "一键抓取本页课表",
         fontWeight = FontWeight.Medium
@@ -54,14 +54,14 @@ internal val lambda4: @Composable () -> Unit = {
 /**
  * Unlike every other icon in this file, no content description is given.
  */
-internal val lambda5: @Composable () -> Unit = {
+internal val parserDialogRefreshIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Refresh,
         contentDescription = null
     )
 }
 
-internal val lambda6: @Composable () -> Unit = {
+internal val parserDialogResultsCloseIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Close,
         contentDescription = "关闭"
@@ -69,16 +69,16 @@ internal val lambda6: @Composable () -> Unit = {
 }
 
 /**
- * Unlike the other lambdas here, lambda7 and lambda8 take a RowScope receiver.
+ * Unlike the other lambdas here, these two labels take a RowScope receiver.
  */
-internal val lambda7: @Composable RowScope.() -> Unit = {
+internal val parserDialogSelectAllLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "全选",
         fontSize = 11.sp
     )
 }
 
-internal val lambda8: @Composable RowScope.() -> Unit = {
+internal val parserDialogClearLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "清空",
         fontSize = 11.sp

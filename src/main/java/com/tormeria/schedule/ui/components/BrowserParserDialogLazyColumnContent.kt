@@ -21,15 +21,15 @@ private class BrowserParserDialogLazyColumnContent(
     private val list: List<ParsedCourseItem>,
     private val selectedIds: MutableState<Set<String>>
 ) : Function1<LazyListScope, Unit> {
-    override fun invoke(LazyColumn: LazyListScope) {
-        LazyColumn.items(list.size) { idx ->
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.items(list.size) { idx ->
             val item = list[idx]
             // Reading selectedIds.value here makes each row recompose when the selection set
             // changes.
             val isSelected = selectedIds.value.contains(item.id)
-            val WEEK_DAYS = arrayOf("一", "二", "三", "四", "五", "六", "日")
+            val weekDays = arrayOf("一", "二", "三", "四", "五", "六", "日")
             // Day is 1-based (Monday first); anything out of range shows as Monday
-            val dayStr = if (item.day in 1..7) WEEK_DAYS[item.day - 1] else "一"
+            val dayStr = if (item.day in 1..7) weekDays[item.day - 1] else "一"
             // The click handler is remembered per (isSelected, item), so it is rebuilt whenever
             // the row's selection flips.
             Surface(

@@ -15,22 +15,22 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
  * Composable body for a row with two buttons: one switches to URL editing, the other loads the
  * typed URL. It captures state delegates so the button handlers can read and write screen state.
  */
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_5(private val keyboardController: SoftwareKeyboardController?, private val isEditingUrlDelegate: MutableState<Boolean>, private val inputUrlDelegate: MutableState<String>, private val currentUrlDelegate: MutableState<String>, private val webViewInstanceDelegate: MutableState<WebView?>) {
+internal class UrlEditAndGoButtons(private val keyboardController: SoftwareKeyboardController?, private val isEditingUrlDelegate: MutableState<Boolean>, private val inputUrlDelegate: MutableState<String>, private val currentUrlDelegate: MutableState<String>, private val webViewInstanceDelegate: MutableState<WebView?>) {
     @Composable
     operator fun invoke() {
         Row {
             // The edit handler reads only isEditingUrlDelegate, so it is built once and the stored
             // instance is reused after that.
-            val editStateAction = remember { BrowserScreenKt_BrowserScreen_2_1_1_1_1_5_1_1_1(isEditingUrlDelegate) }
-            val singletons = ComposableSingletons_BrowserScreenKt.INSTANCE
-            IconButton(editStateAction, content = singletons.lambda_3)
+            val editStateAction = remember { StartUrlEditAction(isEditingUrlDelegate) }
+            val icons = UrlButtonIcons.INSTANCE
+            IconButton(editStateAction, content = icons.editIcon)
             // The load handler captures keyboardController as well as the delegates. It is rebuilt
             // when that controller changes so a stale controller is never used. Changes to the
             // delegates alone do not rebuild it.
             val loadUrlAction = remember(keyboardController) {
                 SubmitCurrentInputAction(inputUrlDelegate, keyboardController, isEditingUrlDelegate, currentUrlDelegate, webViewInstanceDelegate)
             }
-            IconButton(loadUrlAction, content = singletons.lambda_4)
+            IconButton(loadUrlAction, content = icons.goIcon)
         }
     }
 }
@@ -38,7 +38,7 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_5(private val keyboardCon
 /**
  * Click handler of the edit button: it switches the address bar to URL editing.
  */
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_5_1_1_1(private val isEditingUrlDelegate: MutableState<Boolean>) : () -> Unit {
+internal class StartUrlEditAction(private val isEditingUrlDelegate: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         setEditingUrl(this.isEditingUrlDelegate, true)
     }
@@ -47,12 +47,12 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_5_1_1_1(private val isEdi
 /**
  * The two IconButton icons of the row above: edit the address, and go to the typed one.
  */
-internal class ComposableSingletons_BrowserScreenKt {
-    val lambda_3: @Composable () -> Unit = { Icon(Icons.Rounded.Edit, contentDescription = "编辑网址") }
-    val lambda_4: @Composable () -> Unit = browserScreenLambda11
+internal class UrlButtonIcons {
+    val editIcon: @Composable () -> Unit = { Icon(Icons.Rounded.Edit, contentDescription = "编辑网址") }
+    val goIcon: @Composable () -> Unit = browserScreenLambda11
 
     companion object {
         @JvmField
-        val INSTANCE = ComposableSingletons_BrowserScreenKt()
+        val INSTANCE = UrlButtonIcons()
     }
 }

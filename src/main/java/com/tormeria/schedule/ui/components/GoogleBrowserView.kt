@@ -9,31 +9,31 @@ import kotlin.jvm.functions.Function3 as f_2
  */
 internal var lambda_1: e_2<*, *, *> = O.a_2(
     -1538456226,
-    GoogleBrowserViewLambda1,
+    googleBrowserUrlHint,
     false
 )
 
 internal var lambda_2: e_2<*, *, *> = O.a_2(
     -432474721,
-    GoogleBrowserViewLambda2,
+    googleBrowserGoIcon,
     false
 )
 
 internal var lambda_3: e_2<*, *, *> = O.a_2(
     1513264040,
-    GoogleBrowserViewLambda3,
+    googleBrowserFetchLabel,
     false
 )
 
 internal var lambda_4: e_2<*, *, *> = O.a_2(
     -758203705,
-    GoogleBrowserViewLambda4,
+    googleBrowserExtractIcon,
     false
 )
 
 internal var lambda_5: e_2<*, *, *> = O.a_2(
     1080655933,
-    GoogleBrowserViewLambda5,
+    googleBrowserCloseIcon,
     false
 )
 
@@ -42,12 +42,12 @@ internal var lambda_5: e_2<*, *, *> = O.a_2(
  */
 internal var lambda_6: f_2<*, *, *, *> = O.a_2(
     505548344,
-    GoogleBrowserViewLambda6,
+    googleBrowserSelectAllLabel,
     false
 )
 
 internal var lambda_7: f_2<*, *, *, *> = O.a_2(
     -1878818321,
-    GoogleBrowserViewLambda7,
+    googleBrowserClearLabel,
     false
 )

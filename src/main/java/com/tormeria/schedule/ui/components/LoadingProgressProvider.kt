@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableFloatState
  * The value is read on each call, not captured at construction, so callers always get the current
  * progress.
  */
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_2_1(private val progressDelegate: MutableFloatState) : () -> Float {
+internal class LoadingProgressProvider(private val progressDelegate: MutableFloatState) : () -> Float {
     override fun invoke(): Float {
         return progressValue(this.progressDelegate)
     }

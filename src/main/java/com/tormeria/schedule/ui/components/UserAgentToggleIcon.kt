@@ -15,7 +15,7 @@ import com.tormeria.schedule.ui.theme.googleBlue
 /**
  * Icon for the UA toggle. It shows a desktop shape in desktop mode and a phone shape otherwise.
  */
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopModeDelegate: MutableState<Boolean>) {
+internal class UserAgentToggleIcon(private val isDesktopModeDelegate: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
         var icon: ImageVector?
@@ -25,7 +25,7 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopMo
             // Later compositions reuse it, so the path is not rebuilt on every recomposition.
             if (icon == null) {
                 // Lazily built and cached vector icon
-                val builder = d_2("Rounded.DesktopWindows", false)
+                val builder = roundedIconBuilder("Rounded.DesktopWindows", false)
                 val defaultFillType = PathFillType.a
                 val fill = SolidColor(Color.Black)
                 val path = a1_2(1)
@@ -69,7 +69,7 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopMo
             // when its branch is first taken.
             if (icon == null) {
                 // Lazily built and cached vector icon
-                val builder = d_2("Rounded.PhoneAndroid", false)
+                val builder = roundedIconBuilder("Rounded.PhoneAndroid", false)
                 val defaultFillType = PathFillType.a
                 val fill = SolidColor(Color.Black)
                 val path = a1_2(1)
@@ -113,5 +113,5 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_7(private val isDesktopMo
 private var desktopWindowsIcon: ImageVector? = null
 private var phoneAndroidIcon: ImageVector? = null
 
-// The shipped build's name for the icon builder of the two paths above.
-private fun d_2(name: String, autoMirror: Boolean) = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f, autoMirror = autoMirror)
+// A 24dp builder for the two icons above.
+private fun roundedIconBuilder(name: String, autoMirror: Boolean) = ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f, autoMirror = autoMirror)

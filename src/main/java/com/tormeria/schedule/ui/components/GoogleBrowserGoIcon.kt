@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.googleBlue
 
-internal val GoogleBrowserViewLambda2: @Composable () -> Unit = {
+internal val googleBrowserGoIcon: @Composable () -> Unit = {
     // Build the rounded forward-arrow icon once and cache it
     var localValue = forwardArrowIcon
     // forwardArrowIcon is shared by every call. Only a call that finds it null runs the path

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 /**
  * One button with two jobs: stop while a page is loading, reload otherwise.
  */
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_8_1(private val isLoadingDelegate: MutableState<Boolean>, private val webViewInstanceDelegate: MutableState<WebView?>) : () -> Any? {
+internal class StopOrReloadAction(private val isLoadingDelegate: MutableState<Boolean>, private val webViewInstanceDelegate: MutableState<WebView?>) : () -> Any? {
     override fun invoke(): Any? {
         stopOrReload()
         return Unit

@@ -5,7 +5,7 @@ import androidx.compose.material.icons.rounded.AutoAwesome
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal val GoogleBrowserViewLambda4: @Composable () -> Unit = {
+internal val googleBrowserExtractIcon: @Composable () -> Unit = {
     // The extract icon, without a content description.
     Icon(Icons.Rounded.AutoAwesome, null)
 }

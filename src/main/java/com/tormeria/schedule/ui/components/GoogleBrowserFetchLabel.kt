@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
-internal val GoogleBrowserViewLambda3: @Composable () -> Unit = {
+internal val googleBrowserFetchLabel: @Composable () -> Unit = {
     // Text means "Grab this page's timetable in one tap". FontWeight.n fills the sixth slot, which
     // the other text calls leave null.
     Text("一键抓取本页课表", fontWeight = FontWeight.n)

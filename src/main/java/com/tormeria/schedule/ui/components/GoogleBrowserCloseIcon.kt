@@ -5,7 +5,7 @@ import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-internal val GoogleBrowserViewLambda5: @Composable () -> Unit = {
+internal val googleBrowserCloseIcon: @Composable () -> Unit = {
     // Passes the text "关闭" ("Close") where the other icon calls pass null.
     Icon(Icons.Rounded.Close, "关闭")
 }

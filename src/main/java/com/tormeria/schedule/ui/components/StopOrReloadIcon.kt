@@ -7,7 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_9(private val isLoadingDelegate: MutableState<Boolean>) {
+internal class StopOrReloadIcon(private val isLoadingDelegate: MutableState<Boolean>) {
     @Composable
     operator fun invoke() {
         // The icon is chosen from the same loading flag as the stop/reload click handler, so the

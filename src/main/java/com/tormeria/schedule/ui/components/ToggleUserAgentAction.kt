@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 
-internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_6(private val context: Context, private val isDesktopModeDelegate: MutableState<Boolean>, private val webViewInstanceDelegate: MutableState<WebView?>) : () -> Any? {
+internal class ToggleUserAgentAction(private val context: Context, private val isDesktopModeDelegate: MutableState<Boolean>, private val webViewInstanceDelegate: MutableState<WebView?>) : () -> Any? {
     override fun invoke(): Any? {
         toggleUserAgent()
         return Unit
@@ -28,7 +28,6 @@ internal class BrowserScreenKt_BrowserScreen_2_1_1_1_1_6(private val context: Co
         if (reloadView != null) {
             reloadView.reload()
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, if (this.isDesktopModeDelegate.value) "已切换为电脑版 UA" else "已切换为手机版 UA", 0).show()
+        Toast.makeText(this.context, if (this.isDesktopModeDelegate.value) "已切换为电脑版 UA" else "已切换为手机版 UA", Toast.LENGTH_SHORT).show()
     }
 }

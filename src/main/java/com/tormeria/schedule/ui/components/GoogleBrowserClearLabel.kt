@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal val GoogleBrowserViewLambda6: @Composable RowScope.() -> Unit = {
-    // Text is "全选" ("Select all").
-    Text("全选")
+internal val googleBrowserClearLabel: @Composable RowScope.() -> Unit = {
+    // Text is "清空" ("Clear").
+    Text("清空")
 }
