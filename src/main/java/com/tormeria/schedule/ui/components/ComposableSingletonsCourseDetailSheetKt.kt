@@ -49,25 +49,25 @@ object ComposableSingletonsCourseDetailSheetKt {
     internal val lambda_6: Function2<Composer, Int, Unit> =
         O.a_2(
             2143250351,
-            ComposableSingletonsCourseDetailSheetKt::lambda6Icon,
+            ComposableSingletonsCourseDetailSheetKt::courseNameIcon,
             false
         )
     internal val lambda_7: Function2<Composer, Int, Unit> =
         O.a_2(
             -1056890512,
-            ComposableSingletonsCourseDetailSheetKt::lambda7Icon,
+            ComposableSingletonsCourseDetailSheetKt::teacherIcon,
             false
         )
     internal val lambda_8: Function2<Composer, Int, Unit> =
         O.a_2(
             1358514661,
-            ComposableSingletonsCourseDetailSheetKt::lambda8Content,
+            ComposableSingletonsCourseDetailSheetKt::emptySlot,
             false
         )
     internal val lambda_9: Function2<Composer, Int, Unit> =
         O.a_2(
             187103438,
-            ComposableSingletonsCourseDetailSheetKt::lambda9Icon,
+            ComposableSingletonsCourseDetailSheetKt::classroomIcon,
             false
         )
     /**
@@ -77,7 +77,7 @@ object ComposableSingletonsCourseDetailSheetKt {
     internal val lambda_10: Function3<RowScope, Composer, Int, Unit> =
         O.a_2(
             2067711888,
-            ComposableSingletonsCourseDetailSheetKt::lambda10ButtonIcon,
+            ComposableSingletonsCourseDetailSheetKt::deleteButtonIcon,
             false
         )
     internal val lambda_11: Function2<Composer, Int, Unit> =
@@ -132,12 +132,12 @@ object ComposableSingletonsCourseDetailSheetKt {
     }
 
     @Composable
-    internal fun lambda6Icon(): Unit {
+    internal fun courseNameIcon(): Unit {
         Icon(Icons.Rounded.Book, contentDescription = null)
     }
 
     @Composable
-    internal fun lambda7Icon(): Unit {
+    internal fun teacherIcon(): Unit {
         Icon(Icons.Rounded.Person, contentDescription = null)
     }
 
@@ -145,11 +145,11 @@ object ComposableSingletonsCourseDetailSheetKt {
      * Draws nothing.
      */
     @Composable
-    internal fun lambda8Content(): Unit {
+    internal fun emptySlot(): Unit {
     }
 
     @Composable
-    internal fun lambda9Icon(): Unit {
+    internal fun classroomIcon(): Unit {
         Icon(Icons.Rounded.LocationOn, contentDescription = null)
     }
 
@@ -157,7 +157,7 @@ object ComposableSingletonsCourseDetailSheetKt {
      * slot is never read.
      */
     @Composable
-    internal fun lambda10ButtonIcon(slot: RowScope): Unit {
+    internal fun deleteButtonIcon(slot: RowScope): Unit {
         Icon(Icons.Rounded.DeleteOutline, contentDescription = null)
     }
 

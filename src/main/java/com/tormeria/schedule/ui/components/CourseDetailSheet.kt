@@ -110,16 +110,16 @@ fun CourseDetailSheet(
                 onValueChange = UpdateNameAction(name),
                 label = ComposableSingletonsCourseDetailSheetKt::courseNameLabel,
                 placeholder = ComposableSingletonsCourseDetailSheetKt::courseNamePlaceholder,
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt::lambda6Icon,
+                leadingIcon = ComposableSingletonsCourseDetailSheetKt::courseNameIcon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_name")
             )
             OutlinedTextField(
                 value = teacher.value,
                 onValueChange = UpdateTeacherAction(teacher),
-                label = { ComposableSingletonsCourseDetailSheetKt10() },
-                placeholder = { ComposableSingletonsCourseDetailSheetKt11() },
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt::lambda7Icon,
+                label = { CourseDetailTeacherLabel() },
+                placeholder = { CourseDetailTeacherPlaceholder() },
+                leadingIcon = ComposableSingletonsCourseDetailSheetKt::teacherIcon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_teacher")
             )
@@ -128,7 +128,7 @@ fun CourseDetailSheet(
                 onValueChange = UpdateRoomAction(room),
                 label = ComposableSingletonsCourseDetailSheetKt::classroomLabel,
                 placeholder = ComposableSingletonsCourseDetailSheetKt::classroomPlaceholder,
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt::lambda9Icon,
+                leadingIcon = ComposableSingletonsCourseDetailSheetKt::classroomIcon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_room")
             )
@@ -155,7 +155,7 @@ fun CourseDetailSheet(
                 OutlinedTextField(
                     value = readStartSection(startSection).toString(),
                     onValueChange = ParseStartSectionAction(startSection),
-                    label = { ComposableSingletonsCourseDetailSheetKt12() },
+                    label = { CourseDetailStartSectionLabel() },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     singleLine = true,
                     modifier = Modifier.weight(1f).testTag("course_start_section")
@@ -163,7 +163,7 @@ fun CourseDetailSheet(
                 OutlinedTextField(
                     value = readSectionCount(sectionCount).toString(),
                     onValueChange = ParseSectionCountAction(sectionCount),
-                    label = { ComposableSingletonsCourseDetailSheetKt13() },
+                    label = { CourseDetailSectionCountLabel() },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     singleLine = true,
                     modifier = Modifier.weight(1f).testTag("course_section_count")
@@ -175,7 +175,7 @@ fun CourseDetailSheet(
                 TextButton(onClick = SelectAllWeeksAction(totalWeeks, selectedWeeks)) { AllWeeksButton(activeAccent)(this) }
                 TextButton(onClick = SelectOddWeeksAction(totalWeeks, selectedWeeks)) { OddWeeksButton(activeAccent)(this) }
                 TextButton(onClick = SelectEvenWeeksAction(totalWeeks, selectedWeeks)) { EvenWeeksButton(activeAccent)(this) }
-                TextButton(onClick = ClearWeeksAction(selectedWeeks)) { with(ComposableSingletonsCourseDetailSheetKt2) { invoke() } }
+                TextButton(onClick = ClearWeeksAction(selectedWeeks)) { with(CourseDetailClearWeeksLabel) { invoke() } }
             }
             Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 for (row in (1..totalWeeks).chunked(6)) {
@@ -218,7 +218,7 @@ fun CourseDetailSheet(
             OutlinedTextField(
                 value = readNote(note),
                 onValueChange = CourseDetailNoteChange(note),
-                label = { ComposableSingletonsCourseDetailSheetKt3() },
+                label = { CourseDetailNoteLabel() },
                 placeholder = ComposableSingletonsCourseDetailSheetKt::notePlaceholder,
                 modifier = Modifier.fillMaxWidth().testTag("course_note")
             )
@@ -229,7 +229,7 @@ fun CourseDetailSheet(
                         onClick = OpenDeleteDialogAction(isDeleteDialogOpen),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
                         modifier = Modifier.testTag("course_delete"),
-                        content = ComposableSingletonsCourseDetailSheetKt::lambda10ButtonIcon
+                        content = ComposableSingletonsCourseDetailSheetKt::deleteButtonIcon
                     )
                 }
                 Button(
@@ -247,7 +247,7 @@ fun CourseDetailSheet(
     if (course != null && isDeleteDialogOpen.value) {
         AlertDialog(
             onDismissRequest = { setIsDeleteDialogOpen(isDeleteDialogOpen, false) },
-            icon = { ComposableSingletonsCourseDetailSheetKt1() },
+            icon = { CourseDetailDeleteIcon() },
             title = ComposableSingletonsCourseDetailSheetKt::deleteCourseTitle,
             confirmButton = {
                 TextButton(

@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsCourseDetailSheetKt12 {
+internal object CourseDetailStartSectionLabel {
     @Composable
     operator fun invoke() {
         // The 1-12 range appears only in this text and is not enforced here.

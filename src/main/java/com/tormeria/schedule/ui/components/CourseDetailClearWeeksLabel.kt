@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal object ComposableSingletonsCourseDetailSheetKt2 {
+internal object CourseDetailClearWeeksLabel {
     // Content of a TextButton, hence the RowScope receiver
     @Composable
     operator fun RowScope.invoke() {

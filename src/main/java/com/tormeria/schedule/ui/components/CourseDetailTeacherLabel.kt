@@ -3,10 +3,10 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsCourseDetailSheetKt3 {
+internal object CourseDetailTeacherLabel {
     @Composable
     operator fun invoke() {
-        // No style is set, so the text inherits whatever the caller provides.
-        Text(text = "备注信息")
+        // Plain label text that inherits the caller's text style.
+        Text(text = "授课教师")
     }
 }

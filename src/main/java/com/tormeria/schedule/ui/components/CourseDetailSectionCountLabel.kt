@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsCourseDetailSheetKt13 {
+internal object CourseDetailSectionCountLabel {
     @Composable
     operator fun invoke() {
         // The 1-6 range is shown to the user only, and nothing here checks it.

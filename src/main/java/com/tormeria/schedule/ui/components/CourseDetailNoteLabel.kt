@@ -3,10 +3,10 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsCourseDetailSheetKt10 {
+internal object CourseDetailNoteLabel {
     @Composable
     operator fun invoke() {
-        // Plain label text that inherits the caller's text style.
-        Text(text = "授课教师")
+        // No style is set, so the text inherits whatever the caller provides.
+        Text(text = "备注信息")
     }
 }

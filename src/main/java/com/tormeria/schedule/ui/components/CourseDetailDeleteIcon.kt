@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsCourseDetailSheetKt1 {
+internal object CourseDetailDeleteIcon {
     @Composable
     operator fun invoke() {
         // The tint follows the error color of the enclosing MaterialTheme color scheme, so it
