@@ -49,7 +49,7 @@ internal class StartUrlEditAction(private val isEditingUrlDelegate: MutableState
  */
 internal class UrlButtonIcons {
     val editIcon: @Composable () -> Unit = { Icon(Icons.Rounded.Edit, contentDescription = "编辑网址") }
-    val goIcon: @Composable () -> Unit = browserScreenLambda11
+    val goIcon: @Composable () -> Unit = browserGoIcon
 
     companion object {
         @JvmField

@@ -19,7 +19,7 @@ import com.tormeria.schedule.ui.theme.googleBlue
 /**
  * The tint is read from MaterialTheme.colorScheme each time this runs, rather than fixed to googleBlue.
  */
-internal val browserScreenLambda1: @Composable () -> Unit = {
+internal val browserCloseIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Close,
         contentDescription = "关闭",
@@ -30,7 +30,7 @@ internal val browserScreenLambda1: @Composable () -> Unit = {
 /**
  * Reuses the close vector but is described as "Cancel" (取消) and sized with 18.
  */
-internal val browserScreenLambda10: @Composable () -> Unit = {
+internal val browserCancelIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Close,
         contentDescription = "取消",
@@ -38,7 +38,7 @@ internal val browserScreenLambda10: @Composable () -> Unit = {
     )
 }
 
-internal val browserScreenLambda11: @Composable () -> Unit = {
+internal val browserGoIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Rounded.ArrowForward,
         contentDescription = "前往",
@@ -46,7 +46,7 @@ internal val browserScreenLambda11: @Composable () -> Unit = {
     )
 }
 
-internal val browserScreenLambda12: @Composable () -> Unit = {
+internal val browserMoreIcon: @Composable () -> Unit = {
     // Builds the Rounded.MoreVert vector once and caches it
     var moreVert = moreVertIcon
     if (moreVert == null) {
@@ -84,29 +84,29 @@ internal val browserScreenLambda12: @Composable () -> Unit = {
     )
 }
 
-internal val browserScreenLambda13: @Composable () -> Unit = {
+internal val browserServiceHallLabel: @Composable () -> Unit = {
     Text(
         text = "🏛️ 西北农林科技大学 办事大厅"
     )
 }
 
-internal val browserScreenLambda14: @Composable () -> Unit = {
+internal val browserAcademicSystemLabel: @Composable () -> Unit = {
     Text(
         text = "📚 西农 本科教务系统"
     )
 }
 
-internal val browserScreenLambda15: @Composable () -> Unit = {
+internal val browserPasteUrlLabel: @Composable () -> Unit = {
     Text(
         text = "📋 粘贴剪贴板网址并打开"
     )
 }
 
-internal val browserScreenLambda16: @Composable () -> Unit = {
+internal val browserOpenExternalLabel: @Composable () -> Unit = {
     Text(
         text = "🚀 在系统/Chrome浏览器中打开"
     )
 }
 
-// The Rounded.MoreVert vector, built on first use by browserScreenLambda12.
+// The Rounded.MoreVert vector, built on first use by browserMoreIcon.
 private var moreVertIcon: ImageVector? = null

@@ -14,7 +14,7 @@ class CreateSlotAction(
                                     // Blank or whitespace-only names do nothing and the dialog
                                     // stays open. Saved names are trimmed, so "  A " becomes "A".
                                     if (!newSlotNameInput.value.isBlank()) {
-                                        onCreateSlot(newSlotNameInput.value.trim().toString())
+                                        onCreateSlot(newSlotNameInput.value.trim())
                                         isCreateSlotDialogOpen.value = false
                                         Toast.makeText(context, "已创建并切换至新课表", Toast.LENGTH_SHORT).show()
                                     }

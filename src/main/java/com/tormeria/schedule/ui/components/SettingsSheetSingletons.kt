@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Shared single instances of the settings sheet's icon and label lambdas. The integer keys must
  * stay distinct within this object.
  */
-object `ComposableSingletons$SettingsSheetKt` {
+object SettingsSheetSingletons {
     internal val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(-1799810713, false, SettingsSheetLambda1)
 
     internal val lambda_2: Function2<Composer, Int, Any?> = composableLambdaInstance(734828008, false, SettingsSheetLambda2)

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Each lambda is held here as one shared instance, so it is built once and not on every
  * composition. The first integer is that lambda's group key, and no two keys may be equal.
  */
-object `ComposableSingletons$OfflineParserSheetKt` {
+object OfflineParserSheetSingletons {
     internal val lambda_1: Function2<Composer, Int, Any?> = composableLambdaInstance(-1927177215, false, OfflineParserSheetLambda1)
 
     /**
