@@ -21,7 +21,7 @@ internal class ToggleUserAgentAction(private val context: Context, private val i
         // With no WebView, the UA is left untouched and there is no reload, but the flag still
         // flips and the toast still shows.
         if (settings != null) {
-            settings.userAgentString = if (this.isDesktopModeDelegate.value) "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/128.0.0.0 Safari/537.36" else "Mozilla/5.0 (Linux; Android 14; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/128.0.0.0 Mobile Safari/537.36"
+            settings.userAgentString = if (this.isDesktopModeDelegate.value) CHROME_DESKTOP_UA else CHROME_MOBILE_UA
         }
         // The reload makes the current page fetch again with the new UA string.
         val reloadView: WebView? = getWebView(this.webViewInstanceDelegate)
