@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.material.icons.Icons.Rounded as a_2
+import androidx.compose.material.icons.Icons.Rounded
 
 /** 前进图标 */
 internal class ForwardIcon(
@@ -14,7 +14,7 @@ internal class ForwardIcon(
     override fun invoke() {
         // Full theme colour with forward history, 30% alpha without, matching the back icon.
         Icon(
-            imageVector = a_2.E(),
+            imageVector = Rounded.E(),
             contentDescription = "前进",
             tint = if (canGoForward(canGoForward)) MaterialTheme.colorScheme.onSurface
                    else MaterialTheme.colorScheme.onSurface.copy(alpha = 0.3f),

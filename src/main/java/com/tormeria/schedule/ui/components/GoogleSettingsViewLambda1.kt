@@ -5,10 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType as y_2
-import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
 import androidx.compose.ui.unit.dp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
@@ -21,8 +20,8 @@ internal val GoogleSettingsViewLambda1: @Composable () -> Unit = {
     if (path == null) {
         // Build the rounded edit icon once and cache it
         val builder = ImageVector.Builder("Rounded.Edit", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
-        val fillType = y_2.a
-        val solidColor = G_2(Color.Black)
+        val fillType = PathFillType.a
+        val solidColor = SolidColor(Color.Black)
         val path2 = a1_2(1)
         path2.h(3.0f, 17.46f)
         path2.l(3.04f)

@@ -1,18 +1,18 @@
 package com.tormeria.schedule.ui.components
 
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons.Rounded as c_2
+import androidx.compose.material.icons.Icons.Rounded
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.vector.ImageVector as e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 internal val GoogleSettingsViewLambda12: @Composable () -> Unit = {
-    // This is the same c_2.t() icon as Lambda14. This one passes "删除" and a size-16 modifier
+    // This is the same Rounded.t() icon as Lambda14. This one passes "删除" and a size-16 modifier
     // here; Lambda14 passes null for both.
-    val icon: e_2 = c_2.t()
+    val icon: ImageVector = Rounded.t()
     val modifier: Modifier = Modifier.size(16.dp)
     Icon(icon, "删除", modifier, MaterialTheme.colorScheme.error)
 }

@@ -1,13 +1,13 @@
 package com.tormeria.schedule.ui.components
 
-import androidx.compose.material.icons.Icons.Rounded as c_2
+import androidx.compose.material.icons.Icons.Rounded
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.vector.ImageVector as e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 internal val GoogleSettingsViewLambda14: @Composable () -> Unit = {
-    val icon: e_2 = c_2.t()
+    val icon: ImageVector = Rounded.t()
     // The icon and color match Lambda12. The description and modifier are null here.
     Icon(icon, null, tint = MaterialTheme.colorScheme.error)
 }

@@ -4,18 +4,18 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons.Rounded as c_2
+import androidx.compose.material.icons.Icons.Rounded
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier as l_2
-import androidx.compose.ui.graphics.vector.ImageVector as e_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 internal val GoogleSettingsViewLambda18: @Composable RowScope.() -> Unit = {
-    val icon: e_2 = c_2.v()
-    val modifier = l_2.b
+    val icon: ImageVector = Rounded.v()
+    val modifier = Modifier.b
     Icon(icon, null, modifier.size(18.dp))
     // An 8-wide spacer separates the 18-size icon from the label, which is set in Medium
     // weight.
