@@ -15,7 +15,7 @@ import com.tormeria.schedule.ui.theme.anthropicMuted
 // only on the first call.
 private var editIcon: ImageVector? = null
 
-internal val GoogleSettingsViewLambda1: @Composable () -> Unit = {
+internal val RenameSlotIcon: @Composable () -> Unit = {
     var path: ImageVector? = editIcon
     if (path == null) {
         // Build the rounded edit icon once and cache it
@@ -47,6 +47,6 @@ internal val GoogleSettingsViewLambda1: @Composable () -> Unit = {
         editIcon = path
     }
     // "重命名" is passed with a size-16 modifier and the muted color, matching the size and
-    // argument pattern of the delete icon in Lambda12.
+    // argument pattern of the delete icon in DeleteSlotIcon.
     Icon(path, "重命名", Modifier.size(16.dp), anthropicMuted)
 }

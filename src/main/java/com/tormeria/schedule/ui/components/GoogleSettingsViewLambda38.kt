@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal class GoogleSettingsViewLambda38 {
+internal class ShowRoomDescription {
     @Composable
     operator fun invoke() {
         Text("在卡片上显示上课地点与教室号", color = anthropicMuted, fontSize = 11.sp)
@@ -13,6 +13,6 @@ internal class GoogleSettingsViewLambda38 {
 
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda38()
+        val INSTANCE = ShowRoomDescription()
     }
 }

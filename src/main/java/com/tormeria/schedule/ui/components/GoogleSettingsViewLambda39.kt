@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
-internal class GoogleSettingsViewLambda39 {
+internal class ShowTeacherTitle {
     @Composable
     operator fun invoke() {
         // Charcoal at 13 sp here, versus muted at 11 sp in the description lambdas.
@@ -14,6 +14,6 @@ internal class GoogleSettingsViewLambda39 {
 
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda39()
+        val INSTANCE = ShowTeacherTitle()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
-internal class GoogleSettingsViewLambda4 {
+internal class ShowWeekendTitle {
     @Composable
     operator fun invoke() {
         Text("显示周末 (周六与周日)", color = anthropicCharcoal, fontSize = 13.sp)
@@ -13,6 +13,6 @@ internal class GoogleSettingsViewLambda4 {
 
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda4()
+        val INSTANCE = ShowWeekendTitle()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal class GoogleSettingsViewLambda40 {
+internal class ShowTeacherDescription {
     @Composable
     operator fun invoke() {
         Text("在卡片上显示授课教师姓名", color = anthropicMuted, fontSize = 11.sp)
@@ -17,6 +17,6 @@ internal class GoogleSettingsViewLambda40 {
      */
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda40()
+        val INSTANCE = ShowTeacherDescription()
     }
 }

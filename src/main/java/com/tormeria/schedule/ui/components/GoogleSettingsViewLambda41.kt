@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
-internal class GoogleSettingsViewLambda41 {
+internal class ShowSectionTimesTitle {
     @Composable
     operator fun invoke() {
         Text("左侧栏显示具体起止时间", color = anthropicCharcoal, fontSize = 13.sp)
@@ -13,6 +13,6 @@ internal class GoogleSettingsViewLambda41 {
 
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda41()
+        val INSTANCE = ShowSectionTimesTitle()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal class GoogleSettingsViewLambda42 {
+internal class ShowSectionTimesDescription {
     @Composable
     operator fun invoke() {
         // The time in the label is part of the literal text and is passed as-is; nothing here
@@ -15,6 +15,6 @@ internal class GoogleSettingsViewLambda42 {
 
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda42()
+        val INSTANCE = ShowSectionTimesDescription()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
-internal class GoogleSettingsViewLambda5 {
+internal class ShowWeekendDescription {
     @Composable
     operator fun invoke() {
         // The muted colour and 11 sp match the other muted-label
@@ -15,6 +15,6 @@ internal class GoogleSettingsViewLambda5 {
 
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda5()
+        val INSTANCE = ShowWeekendDescription()
     }
 }

@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal class GoogleSettingsViewLambda6 {
+internal class SemesterNameLabel {
     @Composable
     operator fun invoke() {
         Text("学期名称")
@@ -11,6 +11,6 @@ internal class GoogleSettingsViewLambda6 {
 
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda6()
+        val INSTANCE = SemesterNameLabel()
     }
 }

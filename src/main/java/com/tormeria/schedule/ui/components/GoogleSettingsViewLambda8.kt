@@ -3,7 +3,7 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-internal class GoogleSettingsViewLambda8 {
+internal class TotalWeeksLabel {
     @Composable
     operator fun invoke() {
         Text("总周数")
@@ -15,6 +15,6 @@ internal class GoogleSettingsViewLambda8 {
      */
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda8()
+        val INSTANCE = TotalWeeksLabel()
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
-internal class GoogleSettingsViewLambda9 {
+internal class ExportIcsTitle {
     @Composable
     operator fun invoke() {
         // Only the colour is set here; the size stays the default.
@@ -13,6 +13,6 @@ internal class GoogleSettingsViewLambda9 {
 
     companion object {
         @JvmField
-        val INSTANCE = GoogleSettingsViewLambda9()
+        val INSTANCE = ExportIcsTitle()
     }
 }

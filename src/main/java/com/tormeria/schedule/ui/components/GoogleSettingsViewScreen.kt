@@ -137,7 +137,7 @@ fun GoogleSettingsView(
                     )
                 }
             }
-            GoogleSettingsViewLambda23()
+            EmptyContent()
             TextButton(onClick = { isCreateSlotDialogOpen.value = true }) {
                 Icon(Icons.Rounded.Add, null, tint = activeAccent.primary)
                 Spacer(Modifier.width(6.dp))
@@ -146,11 +146,11 @@ fun GoogleSettingsView(
 
             // Card display
             SettingsSectionTitle("课程卡片显示")
-            SettingsToggleRow(GoogleSettingsViewLambda34, { GoogleSettingsViewLambda38.INSTANCE() }) { ShowRoomToggle(theme, onUpdateTheme, activeAccent)() }
-            SettingsToggleRow({ GoogleSettingsViewLambda39.INSTANCE() }, { GoogleSettingsViewLambda40.INSTANCE() }) { ShowTeacherToggle(theme, onUpdateTheme, activeAccent)() }
-            SettingsToggleRow({ GoogleSettingsViewLambda41.INSTANCE() }, { GoogleSettingsViewLambda42.INSTANCE() }) { ShowSectionTimesToggle(theme, onUpdateTheme, activeAccent)() }
-            SettingsToggleRow(GoogleSettingsViewLambda2, GoogleSettingsViewLambda3) { ShowNonCurrentWeekToggle(theme, onUpdateTheme, activeAccent)() }
-            SettingsToggleRow({ GoogleSettingsViewLambda4.INSTANCE() }, { GoogleSettingsViewLambda5.INSTANCE() }) { WeekendToggleRow(theme, onUpdateTheme, activeAccent) }
+            SettingsToggleRow(ShowRoomTitle, { ShowRoomDescription.INSTANCE() }) { ShowRoomToggle(theme, onUpdateTheme, activeAccent)() }
+            SettingsToggleRow({ ShowTeacherTitle.INSTANCE() }, { ShowTeacherDescription.INSTANCE() }) { ShowTeacherToggle(theme, onUpdateTheme, activeAccent)() }
+            SettingsToggleRow({ ShowSectionTimesTitle.INSTANCE() }, { ShowSectionTimesDescription.INSTANCE() }) { ShowSectionTimesToggle(theme, onUpdateTheme, activeAccent)() }
+            SettingsToggleRow(ShowNonCurrentWeekTitle, ShowNonCurrentWeekDescription) { ShowNonCurrentWeekToggle(theme, onUpdateTheme, activeAccent)() }
+            SettingsToggleRow({ ShowWeekendTitle.INSTANCE() }, { ShowWeekendDescription.INSTANCE() }) { WeekendToggleRow(theme, onUpdateTheme, activeAccent) }
 
             // Accent and widget style
             SettingsSectionTitle("主题色")
@@ -184,21 +184,21 @@ fun GoogleSettingsView(
             OutlinedTextField(
                 value = semesterName.value,
                 onValueChange = SemesterNameChange(onUpdateSemester, semester, semesterName),
-                label = { GoogleSettingsViewLambda6.INSTANCE() },
+                label = { SemesterNameLabel.INSTANCE() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = startDate.value,
                 onValueChange = SemesterStartDateChange(onUpdateSemester, semester, startDate),
-                label = { GoogleSettingsViewLambda7.INSTANCE() },
+                label = { StartDateLabel.INSTANCE() },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = totalWeeks.value.toString(),
                 onValueChange = TotalWeeksChange(onUpdateSemester, semester, totalWeeks),
-                label = { GoogleSettingsViewLambda8.INSTANCE() },
+                label = { TotalWeeksLabel.INSTANCE() },
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth(),
@@ -207,8 +207,8 @@ fun GoogleSettingsView(
             // Export to the system calendar
             SettingsSectionTitle("导出与数据")
             Column {
-                GoogleSettingsViewLambda9.INSTANCE()
-                GoogleSettingsViewLambda10()
+                ExportIcsTitle.INSTANCE()
+                ExportIcsDescription()
             }
             Button(
                 onClick = ExportIcsAction(courses, semester, sectionTimes, context),
@@ -227,30 +227,30 @@ fun GoogleSettingsView(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Column(modifier = Modifier.weight(1f)) {
-                    GoogleSettingsViewLambda11()
-                    GoogleSettingsViewLambda13()
+                    ClearCoursesTitle()
+                    ClearCoursesDescription()
                 }
-                GoogleSettingsViewLambda14()
+                ClearCoursesIcon()
             }
 
             // School and AI
             SettingsSectionTitle("教务与 AI 识别")
-            GoogleSettingsViewLambda15()
+            SchoolAndAiDescription()
             OutlinedTextField(
                 value = schoolUrlInput.value,
                 onValueChange = {
                     schoolUrlInput.value = it
                     onUpdateDefaultSchoolUrl(it)
                 },
-                label = GoogleSettingsViewLambda16,
-                placeholder = GoogleSettingsViewLambda17,
+                label = SchoolUrlLabel,
+                placeholder = SchoolUrlPlaceholder,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedButton(
                 onClick = DismissAndOpenBrowser(onDismiss, onOpenBrowser),
                 modifier = Modifier.fillMaxWidth(),
-                content = GoogleSettingsViewLambda18,
+                content = OpenBrowserButtonContent,
             )
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Text("启用 AI 智能识别", color = anthropicCharcoal, fontSize = 13.sp, modifier = Modifier.weight(1f))
@@ -263,8 +263,8 @@ fun GoogleSettingsView(
             OutlinedTextField(
                 value = aiEndpointInput.value,
                 onValueChange = AiEndpointChangeHandler(onUpdateAiApiEndpoint, aiEndpointInput),
-                label = GoogleSettingsViewLambda19,
-                placeholder = GoogleSettingsViewLambda20,
+                label = AiEndpointLabel,
+                placeholder = AiEndpointPlaceholder,
                 trailingIcon = { AiEndpointSaveButton(onUpdateAiApiEndpoint, context, aiEndpointInput, activeAccent) },
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
@@ -272,13 +272,13 @@ fun GoogleSettingsView(
             OutlinedTextField(
                 value = testerCodeInput.value,
                 onValueChange = TesterCodeChangeHandler(onUpdateTesterCode, testerCodeInput),
-                label = GoogleSettingsViewLambda21,
-                supportingText = GoogleSettingsViewLambda22,
+                label = TesterCodeLabel,
+                supportingText = TesterCodeSupportingText,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
 
-            // The version row and its update dialog (lambda_30, lambda_41, lambda_42) come from the caller.
+            // The version row and its update dialog (CheckUpdateTitle, UpdateAcknowledgeLabel, UpdateRemindLaterLabel) come from the caller.
             updateSection()
             Spacer(Modifier.height(24.dp))
         }
@@ -289,18 +289,18 @@ fun GoogleSettingsView(
                 confirmButton = {
                     TextButton(
                         onClick = CreateSlotAction(onCreateSlot, context, newSlotNameInput, isCreateSlotDialogOpen),
-                        content = GoogleSettingsViewLambda25,
+                        content = CreateSlotConfirmLabel,
                     )
                 },
                 dismissButton = {
-                    TextButton(onClick = CloseCreateSlotDialogAction(isCreateSlotDialogOpen), content = GoogleSettingsViewLambda26)
+                    TextButton(onClick = CloseCreateSlotDialogAction(isCreateSlotDialogOpen), content = CreateSlotCancelLabel)
                 },
-                title = GoogleSettingsViewLambda27,
+                title = CreateSlotDialogTitle,
                 text = {
                     OutlinedTextField(
                         value = newSlotNameInput.value,
                         onValueChange = NewSlotNameChanged(newSlotNameInput),
-                        placeholder = GoogleSettingsViewLambda28,
+                        placeholder = NewSlotNamePlaceholder,
                         singleLine = true,
                     )
                 },
@@ -312,13 +312,13 @@ fun GoogleSettingsView(
                 confirmButton = {
                     TextButton(
                         onClick = renameConfirmAction(onRenameSlot, target, context, renameSlotInput, renameTargetSlot),
-                        content = GoogleSettingsViewLambda29,
+                        content = RenameSlotConfirmLabel,
                     )
                 },
                 dismissButton = {
-                    TextButton(onClick = renameDismissAction(renameTargetSlot), content = GoogleSettingsViewLambda30)
+                    TextButton(onClick = renameDismissAction(renameTargetSlot), content = RenameSlotCancelLabel)
                 },
-                title = GoogleSettingsViewLambda31,
+                title = RenameSlotDialogTitle,
                 text = {
                     OutlinedTextField(
                         value = renameSlotInput.value,
@@ -334,13 +334,13 @@ fun GoogleSettingsView(
                 confirmButton = {
                     TextButton(
                         onClick = deleteConfirmAction(onDeleteSlot, target, context, deleteTargetSlot),
-                        content = GoogleSettingsViewLambda32,
+                        content = DeleteSlotConfirmLabel,
                     )
                 },
                 dismissButton = {
-                    TextButton(onClick = deleteDismissAction(deleteTargetSlot), content = GoogleSettingsViewLambda33)
+                    TextButton(onClick = deleteDismissAction(deleteTargetSlot), content = DeleteSlotCancelLabel)
                 },
-                title = GoogleSettingsViewLambda35,
+                title = DeleteSlotDialogTitle,
                 text = { Text("确定删除「${target.name}」及其中的全部课程吗？") },
             )
         }

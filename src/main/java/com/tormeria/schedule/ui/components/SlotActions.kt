@@ -35,7 +35,7 @@ internal fun SlotActions(
             onClick = renameSlot,
             modifier = Modifier.size(32.dp),
         ) {
-            GoogleSettingsViewLambda1()
+            RenameSlotIcon()
         }
         // Delete is offered only when more than one slot exists, so the last remaining slot cannot
         // be removed from this row.
@@ -48,7 +48,7 @@ internal fun SlotActions(
                 onClick = deleteSlot,
                 modifier = Modifier.size(32.dp),
             ) {
-                GoogleSettingsViewLambda12()
+                DeleteSlotIcon()
             }
         }
     }

@@ -51,7 +51,7 @@ fun UpdateSection(activeAccent: ThemeAccent = ThemeAccents.first()) {
         SystemUpdateIcon(activeAccent)
         Spacer(Modifier.width(12.dp))
         Column(modifier = Modifier.weight(1f)) {
-            GoogleSettingsViewLambda24()
+            CheckUpdateTitle()
             CurrentVersionText(currentVersionName)
         }
         CheckUpdateButton(activeAccent, coroutineScope, isCheckingUpdate, context, updateInfo, isUpdateDialogOpen)
@@ -70,12 +70,12 @@ fun UpdateSection(activeAccent: ThemeAccent = ThemeAccents.first()) {
                         content = downloadButtonContent(isDownloadingApk),
                     )
                 } else {
-                    TextButton(onClick = updateDialogCancelAction(isUpdateDialogOpen), content = GoogleSettingsViewLambda36)
+                    TextButton(onClick = updateDialogCancelAction(isUpdateDialogOpen), content = UpdateAcknowledgeLabel)
                 }
             },
             dismissButton = {
                 if (info.hasUpdate) {
-                    TextButton(onClick = updateDialogDismissAction(isUpdateDialogOpen), content = GoogleSettingsViewLambda37)
+                    TextButton(onClick = updateDialogDismissAction(isUpdateDialogOpen), content = UpdateRemindLaterLabel)
                 }
             },
             title = {

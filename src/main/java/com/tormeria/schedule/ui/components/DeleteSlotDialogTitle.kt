@@ -6,11 +6,11 @@ import androidx.compose.ui.text.font.FontWeight
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
 /**
- * This rename title is styled the same as the create and delete titles.
+ * This delete title matches the create and rename titles: charcoal with Normal weight.
  */
-internal val GoogleSettingsViewLambda31: @Composable () -> Unit = {
+internal val DeleteSlotDialogTitle: @Composable () -> Unit = {
     Text(
-        text = "重命名课表存档",
+        text = "删除课表存档",
         color = anthropicCharcoal,
         fontWeight = FontWeight.Normal,
     )

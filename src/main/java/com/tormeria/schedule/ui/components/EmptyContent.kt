@@ -3,5 +3,5 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.runtime.Composable
 
 // Intentionally empty content slot
-internal val GoogleSettingsViewLambda23: @Composable () -> Unit = {
+internal val EmptyContent: @Composable () -> Unit = {
 }

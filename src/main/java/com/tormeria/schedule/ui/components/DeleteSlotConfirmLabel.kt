@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * This acknowledge label keeps the default color, unlike the muted later-reminder label.
+ * The confirm-delete label has no color, so it inherits the slot's content color.
  */
-internal val GoogleSettingsViewLambda36: @Composable RowScope.() -> Unit = {
+internal val DeleteSlotConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "知道了",
+        text = "确认删除",
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
-internal val GoogleSettingsViewLambda2: @Composable () -> Unit = {
-    // The charcoal color and 13 sp size are both given, as colour and size are in Lambda15.
+internal val ShowNonCurrentWeekTitle: @Composable () -> Unit = {
+    // The charcoal color and 13 sp size are both given, as colour and size are in SchoolAndAiDescription.
     Text("显示非本周课程", color = anthropicCharcoal, fontSize = 13.sp)
 }

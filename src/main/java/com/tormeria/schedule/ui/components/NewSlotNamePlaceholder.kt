@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Placeholder hint showing the expected form of an archive name.
  */
-internal val GoogleSettingsViewLambda28: @Composable () -> Unit = {
+internal val NewSlotNamePlaceholder: @Composable () -> Unit = {
     Text(
         text = "如: 2026秋季学期",
     )

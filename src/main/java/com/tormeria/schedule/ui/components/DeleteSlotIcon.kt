@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
-internal val GoogleSettingsViewLambda12: @Composable () -> Unit = {
-    // This is the same Rounded.t() icon as Lambda14. This one passes "删除" and a size-16 modifier
-    // here; Lambda14 passes null for both.
+internal val DeleteSlotIcon: @Composable () -> Unit = {
+    // This is the same Rounded.t() icon as ClearCoursesIcon. This one passes "删除" and a size-16 modifier
+    // here; ClearCoursesIcon passes null for both.
     val icon: ImageVector = Rounded.t()
     val modifier: Modifier = Modifier.size(16.dp)
     Icon(icon, "删除", modifier, MaterialTheme.colorScheme.error)

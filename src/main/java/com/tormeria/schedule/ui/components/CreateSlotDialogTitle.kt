@@ -6,11 +6,11 @@ import androidx.compose.ui.text.font.FontWeight
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
 /**
- * This delete title matches the create and rename titles: charcoal with Normal weight.
+ * Normal weight overrides any heavier default that an enclosing title style may apply.
  */
-internal val GoogleSettingsViewLambda35: @Composable () -> Unit = {
+internal val CreateSlotDialogTitle: @Composable () -> Unit = {
     Text(
-        text = "删除课表存档",
+        text = "新建课表存档",
         color = anthropicCharcoal,
         fontWeight = FontWeight.Normal,
     )

@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
 /**
- * Muted color sets this cancel label apart from the default-colored action labels.
+ * Muted styling marks postponing the reminder as the secondary choice.
  */
-internal val GoogleSettingsViewLambda26: @Composable RowScope.() -> Unit = {
+internal val UpdateRemindLaterLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "取消",
+        text = "稍后提示",
         color = anthropicMuted,
     )
 }

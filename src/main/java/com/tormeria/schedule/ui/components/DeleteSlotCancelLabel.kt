@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicMuted
 /**
  * This is the third identical muted cancel label, so edits must be repeated in each copy.
  */
-internal val GoogleSettingsViewLambda33: @Composable RowScope.() -> Unit = {
+internal val DeleteSlotCancelLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "取消",
         color = anthropicMuted,

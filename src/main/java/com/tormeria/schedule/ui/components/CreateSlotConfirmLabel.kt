@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * The confirm-delete label has no color, so it inherits the slot's content color.
+ * RowScope receiver lets this plug into Row-based slots such as Material3 button content.
  */
-internal val GoogleSettingsViewLambda32: @Composable RowScope.() -> Unit = {
+internal val CreateSlotConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "确认删除",
+        text = "创建并切换",
     )
 }

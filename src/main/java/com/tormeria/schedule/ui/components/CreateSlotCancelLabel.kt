@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
 /**
- * Duplicates GoogleSettingsViewLambda-26 exactly, so changing one does not update the other.
+ * Muted color sets this cancel label apart from the default-colored action labels.
  */
-internal val GoogleSettingsViewLambda30: @Composable RowScope.() -> Unit = {
+internal val CreateSlotCancelLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "取消",
         color = anthropicMuted,

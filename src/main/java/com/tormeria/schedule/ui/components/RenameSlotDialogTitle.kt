@@ -6,11 +6,11 @@ import androidx.compose.ui.text.font.FontWeight
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 
 /**
- * Normal weight overrides any heavier default that an enclosing title style may apply.
+ * This rename title is styled the same as the create and delete titles.
  */
-internal val GoogleSettingsViewLambda27: @Composable () -> Unit = {
+internal val RenameSlotDialogTitle: @Composable () -> Unit = {
     Text(
-        text = "新建课表存档",
+        text = "重命名课表存档",
         color = anthropicCharcoal,
         fontWeight = FontWeight.Normal,
     )

@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicCharcoal
 /**
  * 13 sp charcoal with default weight, used for the classroom-location toggle label.
  */
-internal val GoogleSettingsViewLambda34: @Composable () -> Unit = {
+internal val ShowRoomTitle: @Composable () -> Unit = {
     Text(
         text = "显示教室地点",
         color = anthropicCharcoal,

@@ -6,8 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 
-internal val GoogleSettingsViewLambda14: @Composable () -> Unit = {
+internal val ClearCoursesIcon: @Composable () -> Unit = {
     val icon: ImageVector = Rounded.t()
-    // The icon and color match Lambda12. The description and modifier are null here.
+    // The icon and color match DeleteSlotIcon. The description and modifier are null here.
     Icon(icon, null, tint = MaterialTheme.colorScheme.error)
 }

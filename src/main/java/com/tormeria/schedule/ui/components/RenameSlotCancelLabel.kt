@@ -6,11 +6,11 @@ import androidx.compose.runtime.Composable
 import com.tormeria.schedule.ui.theme.anthropicMuted
 
 /**
- * Muted styling marks postponing the reminder as the secondary choice.
+ * Duplicates CreateSlotCancelLabel exactly, so changing one does not update the other.
  */
-internal val GoogleSettingsViewLambda37: @Composable RowScope.() -> Unit = {
+internal val RenameSlotCancelLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "稍后提示",
+        text = "取消",
         color = anthropicMuted,
     )
 }

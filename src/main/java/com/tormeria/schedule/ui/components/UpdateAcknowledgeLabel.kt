@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * With no color set, this save label takes the slot's default content color.
+ * This acknowledge label keeps the default color, unlike the muted later-reminder label.
  */
-internal val GoogleSettingsViewLambda29: @Composable RowScope.() -> Unit = {
+internal val UpdateAcknowledgeLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "保存",
+        text = "知道了",
     )
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
-internal val GoogleSettingsViewLambda18: @Composable RowScope.() -> Unit = {
+internal val OpenBrowserButtonContent: @Composable RowScope.() -> Unit = {
     val icon: ImageVector = Rounded.v()
     val modifier = Modifier.b
     Icon(icon, null, modifier.size(18.dp))

@@ -8,7 +8,7 @@ import com.tormeria.schedule.ui.theme.anthropicMuted
 /**
  * Small 11 sp caption saying courses from other weeks appear translucent gray.
  */
-internal val GoogleSettingsViewLambda3: @Composable () -> Unit = {
+internal val ShowNonCurrentWeekDescription: @Composable () -> Unit = {
     Text(
         text = "以浅灰色半透明显示其他周次的课程",
         color = anthropicMuted,

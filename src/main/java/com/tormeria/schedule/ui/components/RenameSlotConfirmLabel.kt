@@ -5,10 +5,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * RowScope receiver lets this plug into Row-based slots such as Material3 button content.
+ * With no color set, this save label takes the slot's default content color.
  */
-internal val GoogleSettingsViewLambda25: @Composable RowScope.() -> Unit = {
+internal val RenameSlotConfirmLabel: @Composable RowScope.() -> Unit = {
     Text(
-        text = "创建并切换",
+        text = "保存",
     )
 }

@@ -9,7 +9,7 @@ import com.tormeria.schedule.ui.theme.anthropicCharcoal
 /**
  * Fractional 13.5 sp with Medium weight, unlike the 13 sp default-weight location label.
  */
-internal val GoogleSettingsViewLambda24: @Composable () -> Unit = {
+internal val CheckUpdateTitle: @Composable () -> Unit = {
     Text(
         text = "检查应用新版本",
         color = anthropicCharcoal,
