@@ -71,7 +71,7 @@ fun GoogleSettingsView(
     testerCode: String,
     onSwitchSlot: (String) -> Unit = defaultOnSwitchSlot,
     onShowShareCodeImport: (Boolean) -> Unit = defaultOnShowShareCodeImport,
-    onCreateSlot: (String) -> Unit = defaultOnNew,
+    onCreateSlot: (String) -> Unit = defaultOnCreateSlot,
     onRenameSlot: (String, String) -> Unit,
     onDeleteSlot: (String) -> Unit,
     onUpdateTheme: (ThemeConfig) -> Unit,

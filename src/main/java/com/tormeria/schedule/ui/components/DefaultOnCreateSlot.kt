@@ -1,4 +1,4 @@
 package com.tormeria.schedule.ui.components
 
 // Default callback taking a name: does nothing.
-internal val defaultOnNew: (String) -> Unit = {}
+internal val defaultOnCreateSlot: (String) -> Unit = {}
