@@ -17,55 +17,55 @@ import androidx.compose.runtime.Composer
  */
 object ComposableSingletonsCourseDetailSheetKt {
     internal val lambda_1: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             -1006548545,
             ComposableSingletonsCourseDetailSheetKt::editCourseTitle,
             false
         )
     internal val lambda_2: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             105523777,
             ComposableSingletonsCourseDetailSheetKt::courseNameLabel,
             false
         )
     internal val lambda_3: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             -48249278,
             ComposableSingletonsCourseDetailSheetKt::courseNamePlaceholder,
             false
         )
     internal val lambda_4: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             -980305722,
             ComposableSingletonsCourseDetailSheetKt::classroomLabel,
             false
         )
     internal val lambda_5: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             -1211568441,
             ComposableSingletonsCourseDetailSheetKt::classroomPlaceholder,
             false
         )
     internal val lambda_6: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             2143250351,
             ComposableSingletonsCourseDetailSheetKt::courseNameIcon,
             false
         )
     internal val lambda_7: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             -1056890512,
             ComposableSingletonsCourseDetailSheetKt::teacherIcon,
             false
         )
     internal val lambda_8: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             1358514661,
             ComposableSingletonsCourseDetailSheetKt::emptySlot,
             false
         )
     internal val lambda_9: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             187103438,
             ComposableSingletonsCourseDetailSheetKt::classroomIcon,
             false
@@ -75,25 +75,25 @@ object ComposableSingletonsCourseDetailSheetKt {
      * are Function3.
      */
     internal val lambda_10: Function3<RowScope, Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             2067711888,
             ComposableSingletonsCourseDetailSheetKt::deleteButtonIcon,
             false
         )
     internal val lambda_11: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             1758637866,
             ComposableSingletonsCourseDetailSheetKt::deleteCourseTitle,
             false
         )
     internal val lambda_12: Function2<Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             11620075,
             ComposableSingletonsCourseDetailSheetKt::notePlaceholder,
             false
         )
     internal val lambda_13: Function3<RowScope, Composer, Int, Unit> =
-        O.a_2(
+        ComposableLambdas.instance(
             527178570,
             ComposableSingletonsCourseDetailSheetKt::deleteAllWeeksText,
             false

@@ -18,12 +18,12 @@ import androidx.compose.ui.text.font.FontWeight
  */
 @Composable
 internal fun CourseDetailWeekLabel(w: Int, isChecked: Boolean) {
-    Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = Alignment.l) {
+    Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = Alignment.Center) {
         Text(
             text = w.toString(),
-            color = if (isChecked) Color.c else anthropicCharcoal,
+            color = if (isChecked) Color.White else anthropicCharcoal,
             fontSize = 11.sp,
-            fontWeight = if (isChecked) FontWeight.n else FontWeight.k
+            fontWeight = if (isChecked) FontWeight.Medium else FontWeight.Normal
         )
     }
 }

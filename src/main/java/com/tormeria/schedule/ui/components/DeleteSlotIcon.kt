@@ -1,7 +1,8 @@
 package com.tormeria.schedule.ui.components
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Delete
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons.Rounded
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -10,9 +11,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
 internal val DeleteSlotIcon: @Composable () -> Unit = {
-    // This is the same Rounded.t() icon as ClearCoursesIcon. This one passes "删除" and a size-16 modifier
+    // This is the same Delete icon as ClearCoursesIcon. This one passes "删除" and a size-16 modifier
     // here; ClearCoursesIcon passes null for both.
-    val icon: ImageVector = Rounded.t()
+    val icon: ImageVector = Icons.Rounded.Delete
     val modifier: Modifier = Modifier.size(16.dp)
     Icon(icon, "删除", modifier, MaterialTheme.colorScheme.error)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 internal val googleBrowserFetchLabel: @Composable () -> Unit = {
-    // Text means "Grab this page's timetable in one tap". FontWeight.n fills the sixth slot, which
+    // Text means "Grab this page's timetable in one tap". FontWeight.Medium fills the sixth slot, which
     // the other text calls leave null.
-    Text("一键抓取本页课表", fontWeight = FontWeight.n)
+    Text("一键抓取本页课表", fontWeight = FontWeight.Medium)
 }

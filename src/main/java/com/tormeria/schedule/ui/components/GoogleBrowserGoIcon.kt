@@ -17,28 +17,28 @@ internal val googleBrowserGoIcon: @Composable () -> Unit = {
     // steps, and later calls reuse the stored object.
     if (localValue == null) {
         val imageVector = ImageVector.Builder("Rounded.ArrowForward", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
-        var build = PathFillType.a
+        var build = PathFillType.NonZero
         var solidColor = SolidColor(Color.Black)
-        var pathBuilder = a1_2(1)
+        var pathBuilder = PathBuilder()
         var aVar = pathBuilder
-        aVar.h(5.0f, 13.0f)
-        aVar.e(11.17f)
-        aVar.g(-4.88f, 4.88f)
-        aVar.c(-0.39f, 0.39f, -0.39f, 1.03f, 0.0f, 1.42f)
-        aVar.c(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
-        aVar.g(6.59f, -6.59f)
-        aVar.c(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
-        aVar.g(-6.58f, -6.6f)
-        aVar.c(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
-        aVar.c(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
-        aVar.f(16.17f, 11.0f)
-        aVar.d(5.0f)
-        aVar.c(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
-        aVar.j(0.45f, 1.0f, 1.0f, 1.0f)
-        aVar.a()
-        // The path is handed over only after aVar.a(), so every segment above is included.
+        aVar.moveTo(5.0f, 13.0f)
+        aVar.horizontalLineToRelative(11.17f)
+        aVar.lineToRelative(-4.88f, 4.88f)
+        aVar.curveToRelative(-0.39f, 0.39f, -0.39f, 1.03f, 0.0f, 1.42f)
+        aVar.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
+        aVar.lineToRelative(6.59f, -6.59f)
+        aVar.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+        aVar.lineToRelative(-6.58f, -6.6f)
+        aVar.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+        aVar.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
+        aVar.lineTo(16.17f, 11.0f)
+        aVar.horizontalLineTo(5.0f)
+        aVar.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+        aVar.reflectiveCurveToRelative(0.45f, 1.0f, 1.0f, 1.0f)
+        aVar.close()
+        // The path is handed over only after aVar.close(), so every segment above is included.
         imageVector.addPath(pathBuilder.nodes, build, fill = solidColor)
-        localValue = imageVector.b()
+        localValue = imageVector.build()
         forwardArrowIcon = localValue
     }
     // Unlike the other icons, this one passes the text "前往" ("Go") and googleBlue instead of

@@ -17,8 +17,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.Icons as c_2
 import androidx.compose.material.icons.rounded.Add
+import androidx.compose.material.icons.rounded.AutoAwesome
 import androidx.compose.material.icons.rounded.CalendarViewWeek
 import androidx.compose.material.icons.rounded.KeyboardArrowDown
 import androidx.compose.material.icons.rounded.Settings
@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.model.SemesterConfig
 
-internal object `ComposableSingletons$HeaderBarKt` {
+internal object HeaderBarComposables {
 
     // Each block skips its content when its inputs are unchanged and the composer allows skipping.
     internal val lambda_1: @Composable () -> Unit = {
@@ -61,7 +61,7 @@ internal object `ComposableSingletons$HeaderBarKt` {
      * The RowScope receiver is never read.
      */
     internal val lambda_2: @Composable RowScope.() -> Unit = {
-        val icon = c_2.r()
+        val icon = Icons.Rounded.AutoAwesome
         // The same literal is passed again as the label below, so editing one leaves the other
         // unchanged.
         val description = "识别"
@@ -158,7 +158,7 @@ fun HeaderBar(
                             shape = CircleShape,
                             color = MaterialTheme.colorScheme.primaryContainer
                         ) {
-                            `ComposableSingletons$HeaderBarKt`.lambda_1()
+                            HeaderBarComposables.lambda_1()
                         }
                     }
                     // The arrow is not clickable itself, so taps on it reach the enclosing
@@ -274,7 +274,7 @@ fun HeaderBar(
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
                     contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp)
                 ) {
-                    `ComposableSingletons$HeaderBarKt`.lambda_2(this)
+                    HeaderBarComposables.lambda_2(this)
                 }
                 // The size is fixed at 34dp on both icon buttons to match the height of the import
                 // button.
@@ -282,13 +282,13 @@ fun HeaderBar(
                     onClick = onOpenAddCourse,
                     modifier = Modifier.size(34.dp)
                 ) {
-                    `ComposableSingletons$HeaderBarKt`.lambda_3()
+                    HeaderBarComposables.lambda_3()
                 }
                 IconButton(
                     onClick = onOpenSettings,
                     modifier = Modifier.size(34.dp)
                 ) {
-                    `ComposableSingletons$HeaderBarKt`.lambda_4()
+                    HeaderBarComposables.lambda_4()
                 }
             }
         }

@@ -2,7 +2,8 @@ package com.tormeria.schedule.ui.components
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons as c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AutoAwesome
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -13,7 +14,7 @@ internal val OfflineParserSheetLambda1: @Composable () -> Unit = {
     // The second argument is null, unlike the header blocks that pass a string there. The
     // colour is read through the composer on each run.
     Icon(
-        c_2.r(), null,
+        Icons.Rounded.AutoAwesome, null,
         Modifier.padding(6.dp).size(20.dp),
         MaterialTheme.colorScheme.primary
     )

@@ -1,10 +1,11 @@
 package com.tormeria.schedule.ui.components
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.School
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.icons.Icons.Rounded
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,8 +15,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 internal val OpenBrowserButtonContent: @Composable RowScope.() -> Unit = {
-    val icon: ImageVector = Rounded.v()
-    val modifier = Modifier.b
+    val icon: ImageVector = Icons.Rounded.School
+    val modifier = Modifier
     Icon(icon, null, modifier.size(18.dp))
     // An 8-wide spacer separates the 18-size icon from the label, which is set in Medium
     // weight.

@@ -3,7 +3,9 @@ package com.tormeria.schedule.ui.components
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.material.icons.Icons.Rounded as a_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.Refresh
 
 /** 刷新/停止图标 */
 internal class RefreshIcon(
@@ -13,7 +15,7 @@ internal class RefreshIcon(
     override fun invoke() {
         // The icon follows isLoading like StopReloadAction, but the description stays the same.
         Icon(
-            imageVector = if (isLoading(isLoading)) a_2.G() else a_2.I(),
+            imageVector = if (isLoading(isLoading)) Icons.Rounded.Close else Icons.Rounded.Refresh,
             contentDescription = "刷新",
         )
     }

@@ -4,8 +4,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import com.tormeria.schedule.model.ThemeConfig
 import com.tormeria.schedule.ui.theme.ThemeAccent
-import androidx.compose.material3.SwitchDefaults as N1_2
-import androidx.compose.ui.graphics.Color as q_2
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.ui.graphics.Color
 
 internal class ShowSectionTimesToggle(
     private val theme: ThemeConfig,
@@ -19,7 +19,7 @@ internal class ShowSectionTimesToggle(
         Switch(
             checked = theme.showSectionTimes,
             onCheckedChange = { onUpdateTheme(theme.copy(showSectionTimes = it)) },
-            colors = N1_2.u(q_2.c, activeAccent.primary),
+            colors = SwitchDefaults.colors(Color.White, activeAccent.primary),
         )
     }
 

@@ -4,8 +4,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.runtime.Composable
 import com.tormeria.schedule.model.ThemeConfig
 import com.tormeria.schedule.ui.theme.ThemeAccent
-import androidx.compose.material3.SwitchDefaults as N1_2
-import androidx.compose.ui.graphics.Color as q_2
+import androidx.compose.material3.SwitchDefaults
+import androidx.compose.ui.graphics.Color
 
 internal class ShowTeacherToggle(
     private val theme: ThemeConfig,
@@ -19,7 +19,7 @@ internal class ShowTeacherToggle(
         Switch(
             checked = theme.showTeacher,
             onCheckedChange = { onUpdateTheme(theme.copy(showTeacher = it)) },
-            colors = N1_2.u(q_2.c, activeAccent.primary),
+            colors = SwitchDefaults.colors(Color.White, activeAccent.primary),
         )
     }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
 import com.tormeria.schedule.ui.theme.ThemeAccent
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
 import com.tormeria.schedule.ui.theme.anthropicMuted
-import androidx.compose.ui.text.font.FontWeight as k_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * One accent choice: a title over a smaller muted subtitle. Only the title reflects selection,
@@ -32,7 +32,7 @@ internal class ThemeAccentOption(
             Text(
                 text = title,
                 fontSize = 12.5.sp,
-                fontWeight = if (isSelected) k_2.n else k_2.l,
+                fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal,
                 color = if (isSelected) accent.dark else anthropicCharcoal,
             )
             Spacer(Modifier.height(2.dp))

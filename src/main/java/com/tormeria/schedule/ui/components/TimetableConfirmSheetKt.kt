@@ -7,12 +7,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier as l_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType as y_2
-import androidx.compose.ui.graphics.SolidColor as G_2
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathBuilder as a1_2
+import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -39,51 +39,50 @@ object TimetableConfirmSheetComposables {
         // work.
         if (icon == null) {
             val builder = ImageVector.Builder("Rounded.Sync", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
-            val fillType = y_2.a
-            val fill = G_2(Color.Black)
-            val pathBuilder = a1_2(1)
-            // The icon is two closed subpaths, each ending in a(). The second one, starting at
+            val fillType = PathFillType.NonZero
+            val fill = SolidColor(Color.Black)
+            val pathBuilder = PathBuilder()
+            // The icon is two closed subpaths, each ending in close(). The second one, starting at
             // (12,18), repeats the first with every offset negated, so the two halves mirror each
             // other around the centre (12,12).
-            pathBuilder.h(12.0f, 4.0f)
-            pathBuilder.f(12.0f, 2.21f)
-            pathBuilder.c(0.0f, -0.45f, -0.54f, -0.67f, -0.85f, -0.35f)
-            pathBuilder.g(-2.8f, 2.79f)
-            pathBuilder.c(-0.2f, 0.2f, -0.2f, 0.51f, 0.0f, 0.71f)
-            pathBuilder.g(2.79f, 2.79f)
-            pathBuilder.c(0.32f, 0.31f, 0.86f, 0.09f, 0.86f, -0.36f)
-            pathBuilder.f(12.0f, 6.0f)
-            pathBuilder.c(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f)
-            pathBuilder.c(0.0f, 0.79f, -0.15f, 1.56f, -0.44f, 2.25f)
-            pathBuilder.c(-0.15f, 0.36f, -0.04f, 0.77f, 0.23f, 1.04f)
-            pathBuilder.c(0.51f, 0.51f, 1.37f, 0.33f, 1.64f, -0.34f)
-            pathBuilder.c(0.37f, -0.91f, 0.57f, -1.91f, 0.57f, -2.95f)
-            pathBuilder.c(0.0f, -4.42f, -3.58f, -8.0f, -8.0f, -8.0f)
-            pathBuilder.a()
-            pathBuilder.h(12.0f, 18.0f)
-            pathBuilder.c(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
-            pathBuilder.c(0.0f, -0.79f, 0.15f, -1.56f, 0.44f, -2.25f)
-            pathBuilder.c(0.15f, -0.36f, 0.04f, -0.77f, -0.23f, -1.04f)
-            pathBuilder.c(-0.51f, -0.51f, -1.37f, -0.33f, -1.64f, 0.34f)
-            pathBuilder.b(4.2f, 9.96f, 4.0f, 10.96f, 4.0f, 12.0f)
-            pathBuilder.c(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f)
-            pathBuilder.l(1.79f)
-            pathBuilder.c(0.0f, 0.45f, 0.54f, 0.67f, 0.85f, 0.35f)
-            pathBuilder.g(2.79f, -2.79f)
-            pathBuilder.c(0.2f, -0.2f, 0.2f, -0.51f, 0.0f, -0.71f)
-            pathBuilder.g(-2.79f, -2.79f)
-            pathBuilder.c(-0.31f, -0.31f, -0.85f, -0.09f, -0.85f, 0.36f)
-            pathBuilder.f(12.0f, 18.0f)
-            pathBuilder.a()
+            pathBuilder.moveTo(12.0f, 4.0f)
+            pathBuilder.lineTo(12.0f, 2.21f)
+            pathBuilder.curveToRelative(0.0f, -0.45f, -0.54f, -0.67f, -0.85f, -0.35f)
+            pathBuilder.lineToRelative(-2.8f, 2.79f)
+            pathBuilder.curveToRelative(-0.2f, 0.2f, -0.2f, 0.51f, 0.0f, 0.71f)
+            pathBuilder.lineToRelative(2.79f, 2.79f)
+            pathBuilder.curveToRelative(0.32f, 0.31f, 0.86f, 0.09f, 0.86f, -0.36f)
+            pathBuilder.lineTo(12.0f, 6.0f)
+            pathBuilder.curveToRelative(3.31f, 0.0f, 6.0f, 2.69f, 6.0f, 6.0f)
+            pathBuilder.curveToRelative(0.0f, 0.79f, -0.15f, 1.56f, -0.44f, 2.25f)
+            pathBuilder.curveToRelative(-0.15f, 0.36f, -0.04f, 0.77f, 0.23f, 1.04f)
+            pathBuilder.curveToRelative(0.51f, 0.51f, 1.37f, 0.33f, 1.64f, -0.34f)
+            pathBuilder.curveToRelative(0.37f, -0.91f, 0.57f, -1.91f, 0.57f, -2.95f)
+            pathBuilder.curveToRelative(0.0f, -4.42f, -3.58f, -8.0f, -8.0f, -8.0f)
+            pathBuilder.close()
+            pathBuilder.moveTo(12.0f, 18.0f)
+            pathBuilder.curveToRelative(-3.31f, 0.0f, -6.0f, -2.69f, -6.0f, -6.0f)
+            pathBuilder.curveToRelative(0.0f, -0.79f, 0.15f, -1.56f, 0.44f, -2.25f)
+            pathBuilder.curveToRelative(0.15f, -0.36f, 0.04f, -0.77f, -0.23f, -1.04f)
+            pathBuilder.curveToRelative(-0.51f, -0.51f, -1.37f, -0.33f, -1.64f, 0.34f)
+            pathBuilder.curveTo(4.2f, 9.96f, 4.0f, 10.96f, 4.0f, 12.0f)
+            pathBuilder.curveToRelative(0.0f, 4.42f, 3.58f, 8.0f, 8.0f, 8.0f)
+            pathBuilder.verticalLineToRelative(1.79f)
+            pathBuilder.curveToRelative(0.0f, 0.45f, 0.54f, 0.67f, 0.85f, 0.35f)
+            pathBuilder.lineToRelative(2.79f, -2.79f)
+            pathBuilder.curveToRelative(0.2f, -0.2f, 0.2f, -0.51f, 0.0f, -0.71f)
+            pathBuilder.lineToRelative(-2.79f, -2.79f)
+            pathBuilder.curveToRelative(-0.31f, -0.31f, -0.85f, -0.09f, -0.85f, 0.36f)
+            pathBuilder.lineTo(12.0f, 18.0f)
+            pathBuilder.close()
             builder.addPath(pathBuilder.nodes, fillType, fill = fill)
-            icon = builder.b()
+            icon = builder.build()
             syncIcon = icon
         }
         // The icon is size 16 with a gap of 6 before the label. lambda_4 uses the same values, so
         // the two buttons line up.
-        val modifier = l_2.b
-        Icon(icon, null, modifier.size(16.dp))
-        Spacer(modifier.width(6.dp))
+        Icon(icon, null, Modifier.size(16.dp))
+        Spacer(Modifier.width(6.dp))
         Text("替换当前课表", fontSize = 13.sp, fontWeight = FontWeight.Medium)
     }
 
@@ -93,57 +92,56 @@ object TimetableConfirmSheetComposables {
         var icon = addCardIcon
         if (icon == null) {
             val builder = ImageVector.Builder("Rounded.AddCard", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
-            val fillType = y_2.a
-            val fill = G_2(Color.Black)
-            val pathBuilder = a1_2(1)
+            val fillType = PathFillType.NonZero
+            val fill = SolidColor(Color.Black)
+            val pathBuilder = PathBuilder()
             // Three closed subpaths. The first starts at (14,19), the second at (20,8), and the
             // third at (20,22) traces the small cross in the lower right using 1-unit rounded
             // corners.
-            pathBuilder.h(14.0f, 19.0f)
-            pathBuilder.c(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
-            pathBuilder.d(4.0f)
-            pathBuilder.l(-6.0f)
-            pathBuilder.e(18.0f)
-            pathBuilder.k(6.0f)
-            pathBuilder.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-            pathBuilder.d(4.0f)
-            pathBuilder.b(2.89f, 4.0f, 2.01f, 4.89f, 2.01f, 6.0f)
-            pathBuilder.f(2.0f, 18.0f)
-            pathBuilder.c(0.0f, 1.11f, 0.89f, 2.0f, 2.0f, 2.0f)
-            pathBuilder.e(9.0f)
-            pathBuilder.b(13.55f, 20.0f, 14.0f, 19.55f, 14.0f, 19.0f)
-            pathBuilder.a()
-            pathBuilder.h(20.0f, 8.0f)
-            pathBuilder.d(4.0f)
-            pathBuilder.k(6.0f)
-            pathBuilder.e(16.0f)
-            pathBuilder.k(8.0f)
-            pathBuilder.a()
-            pathBuilder.h(20.0f, 22.0f)
-            pathBuilder.c(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
-            pathBuilder.l(-2.0f)
-            pathBuilder.e(-2.0f)
-            pathBuilder.c(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
-            pathBuilder.c(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
-            pathBuilder.e(2.0f)
-            pathBuilder.l(-2.0f)
-            pathBuilder.c(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
-            pathBuilder.c(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
-            pathBuilder.l(2.0f)
-            pathBuilder.e(2.0f)
-            pathBuilder.c(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
-            pathBuilder.c(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
-            pathBuilder.e(-2.0f)
-            pathBuilder.l(2.0f)
-            pathBuilder.b(21.0f, 21.55f, 20.55f, 22.0f, 20.0f, 22.0f)
-            pathBuilder.a()
+            pathBuilder.moveTo(14.0f, 19.0f)
+            pathBuilder.curveToRelative(0.0f, -0.55f, -0.45f, -1.0f, -1.0f, -1.0f)
+            pathBuilder.horizontalLineTo(4.0f)
+            pathBuilder.verticalLineToRelative(-6.0f)
+            pathBuilder.horizontalLineToRelative(18.0f)
+            pathBuilder.verticalLineTo(6.0f)
+            pathBuilder.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+            pathBuilder.horizontalLineTo(4.0f)
+            pathBuilder.curveTo(2.89f, 4.0f, 2.01f, 4.89f, 2.01f, 6.0f)
+            pathBuilder.lineTo(2.0f, 18.0f)
+            pathBuilder.curveToRelative(0.0f, 1.11f, 0.89f, 2.0f, 2.0f, 2.0f)
+            pathBuilder.horizontalLineToRelative(9.0f)
+            pathBuilder.curveTo(13.55f, 20.0f, 14.0f, 19.55f, 14.0f, 19.0f)
+            pathBuilder.close()
+            pathBuilder.moveTo(20.0f, 8.0f)
+            pathBuilder.horizontalLineTo(4.0f)
+            pathBuilder.verticalLineTo(6.0f)
+            pathBuilder.horizontalLineToRelative(16.0f)
+            pathBuilder.verticalLineTo(8.0f)
+            pathBuilder.close()
+            pathBuilder.moveTo(20.0f, 22.0f)
+            pathBuilder.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+            pathBuilder.verticalLineToRelative(-2.0f)
+            pathBuilder.horizontalLineToRelative(-2.0f)
+            pathBuilder.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+            pathBuilder.curveToRelative(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+            pathBuilder.horizontalLineToRelative(2.0f)
+            pathBuilder.verticalLineToRelative(-2.0f)
+            pathBuilder.curveToRelative(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+            pathBuilder.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+            pathBuilder.verticalLineToRelative(2.0f)
+            pathBuilder.horizontalLineToRelative(2.0f)
+            pathBuilder.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+            pathBuilder.curveToRelative(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
+            pathBuilder.horizontalLineToRelative(-2.0f)
+            pathBuilder.verticalLineToRelative(2.0f)
+            pathBuilder.curveTo(21.0f, 21.55f, 20.55f, 22.0f, 20.0f, 22.0f)
+            pathBuilder.close()
             builder.addPath(pathBuilder.nodes, fillType, fill = fill)
-            icon = builder.b()
+            icon = builder.build()
             addCardIcon = icon
         }
-        val modifier = l_2.b
-        Icon(icon, null, modifier.size(16.dp))
-        Spacer(modifier.width(6.dp))
+        Icon(icon, null, Modifier.size(16.dp))
+        Spacer(Modifier.width(6.dp))
         // The label arguments match lambda_3, so both action buttons render with the same text
         // size and weight.
         Text("另存为新课表", fontSize = 13.sp, fontWeight = FontWeight.Medium)
