@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-object OfflineParserSheetKt12 {
+object OfflineParserSheetPasteButton {
     @Composable
     operator fun RowScope.invoke() {
         // The icon is looked up on every recomposition and passed with a null description, because
@@ -25,4 +25,4 @@ object OfflineParserSheetKt12 {
 }
 
 // OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda12.
-internal val OfflineParserSheetLambda12: @Composable RowScope.() -> Unit = { with(OfflineParserSheetKt12) { invoke() } }
+internal val OfflineParserSheetLambda12: @Composable RowScope.() -> Unit = { with(OfflineParserSheetPasteButton) { invoke() } }

@@ -17,7 +17,7 @@ import graphics.path.IconBuilder
 import graphics.path.SegmentUtil
 import colors.DefaultColors
 
-object OfflineParserSheetKt3 {
+object OfflineParserSheetRestoreSampleButton {
     @Composable
     operator fun RowScope.invoke() {
         val restartAltIcon: ImageVector? = AppTheme.restartAltIcon
@@ -74,4 +74,4 @@ object OfflineParserSheetKt3 {
 }
 
 // OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda3.
-internal val OfflineParserSheetLambda3: @Composable RowScope.() -> Unit = { with(OfflineParserSheetKt3) { invoke() } }
+internal val OfflineParserSheetLambda3: @Composable RowScope.() -> Unit = { with(OfflineParserSheetRestoreSampleButton) { invoke() } }

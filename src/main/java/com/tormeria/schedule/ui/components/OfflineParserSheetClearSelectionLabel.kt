@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-object OfflineParserSheetKt11 {
+object OfflineParserSheetClearSelectionLabel {
     @Composable
     operator fun RowScope.invoke() {
         // Label only, no icon; it reads "clear" at size 11.
@@ -14,4 +14,4 @@ object OfflineParserSheetKt11 {
 }
 
 // OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda11.
-internal val OfflineParserSheetLambda11: @Composable RowScope.() -> Unit = { with(OfflineParserSheetKt11) { invoke() } }
+internal val OfflineParserSheetLambda11: @Composable RowScope.() -> Unit = { with(OfflineParserSheetClearSelectionLabel) { invoke() } }

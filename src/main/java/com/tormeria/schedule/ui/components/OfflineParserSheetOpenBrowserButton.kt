@@ -17,7 +17,7 @@ import graphics.path.SegmentUtil
 import colors.DefaultColors
 import font.Fonts
 
-object OfflineParserSheetKt6 {
+object OfflineParserSheetOpenBrowserButton {
     @Composable
     operator fun RowScope.invoke() {
         val openInBrowserIcon: ImageVector? = AppTheme.openInBrowserIcon
@@ -76,4 +76,4 @@ object OfflineParserSheetKt6 {
 }
 
 // OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda6.
-internal val OfflineParserSheetLambda6: @Composable RowScope.() -> Unit = { with(OfflineParserSheetKt6) { invoke() } }
+internal val OfflineParserSheetLambda6: @Composable RowScope.() -> Unit = { with(OfflineParserSheetOpenBrowserButton) { invoke() } }

@@ -4,7 +4,7 @@ import icons.NumberRanges
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
-object OfflineParserSheetKt5 {
+object OfflineParserSheetCloseIcon {
     @Composable
     operator fun invoke() {
         // This icon carries the description "close" because no visible label accompanies it.
@@ -13,4 +13,4 @@ object OfflineParserSheetKt5 {
 }
 
 // OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda5.
-internal val OfflineParserSheetLambda5: @Composable () -> Unit = { OfflineParserSheetKt5() }
+internal val OfflineParserSheetLambda5: @Composable () -> Unit = { OfflineParserSheetCloseIcon() }

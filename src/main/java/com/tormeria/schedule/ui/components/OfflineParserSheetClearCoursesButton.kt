@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import graphics.path.IconBuilder
 import graphics.path.SegmentUtil
 
-object OfflineParserSheetKt4 {
+object OfflineParserSheetClearCoursesButton {
     @Composable
     operator fun RowScope.invoke() {
         val deleteSweepIcon: ImageVector? = NumberRanges.deleteSweepIcon
@@ -93,4 +93,4 @@ object OfflineParserSheetKt4 {
 }
 
 // OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda4.
-internal val OfflineParserSheetLambda4: @Composable RowScope.() -> Unit = { with(OfflineParserSheetKt4) { invoke() } }
+internal val OfflineParserSheetLambda4: @Composable RowScope.() -> Unit = { with(OfflineParserSheetClearCoursesButton) { invoke() } }

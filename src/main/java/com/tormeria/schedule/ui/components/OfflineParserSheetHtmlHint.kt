@@ -4,7 +4,7 @@ import theme.AppTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-object OfflineParserSheetKt2 {
+object OfflineParserSheetHtmlHint {
     @Composable
     operator fun invoke() {
         // Hint telling the user to copy the timetable's <table> source from a browser and paste it
@@ -14,4 +14,4 @@ object OfflineParserSheetKt2 {
 }
 
 // OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda2.
-internal val OfflineParserSheetLambda2: @Composable () -> Unit = { OfflineParserSheetKt2() }
+internal val OfflineParserSheetLambda2: @Composable () -> Unit = { OfflineParserSheetHtmlHint() }
