@@ -38,15 +38,15 @@ object TimetableParser : ITimetableParser {
             val color = colorMap.getOrPut(course.name) {
                 // The palette wraps. With 8 colors, the ninth distinct name gets the first color
                 // again.
-                val c = anthropicPalette[colorIndex % anthropicPalette.size].rawLong
+                val nextColor = anthropicPalette[colorIndex % anthropicPalette.size].rawLong
                 colorIndex++
-                c
+                nextColor
             }
             course.copy(color = color)
         }
     }
 
-    private fun extractSingleCourseFromBlock(text: String, dayIn: Int, startSectionIn: Int, maxWeek: Int): CourseEntity? {
+    private fun extractSingleCourseFromBlock(text: String, givenDay: Int, givenStartSection: Int, maxWeek: Int): CourseEntity? {
         // Splits on line breaks, tabs or runs of two or more spaces. Single spaces stay inside a
         // line, so "张 三" remains one line.
         val lines = text.split(Regex("[\\r\\n\\t]+|\\s{2,}")).map { it.trim() }.filter { it.isNotBlank() }
@@ -80,19 +80,19 @@ object TimetableParser : ITimetableParser {
         }
 
         // 3. Fix sections and day
-        val day = if (dayIn in 1..7) dayIn else {
-            val dRegex = "(周[一二三四五六日天1-7]|星期[一二三四五六日天1-7]|礼拜[一二三四五六日天1-7])".toRegex()
-            val dm = dRegex.find(text)
-            val parsedDay = if (dm != null) {
-                TextParser.parseDay(dm.groupValues[1])
+        val day = if (givenDay in 1..7) givenDay else {
+            val dayRegex = "(周[一二三四五六日天1-7]|星期[一二三四五六日天1-7]|礼拜[一二三四五六日天1-7])".toRegex()
+            val dayMatch = dayRegex.find(text)
+            val parsedDay = if (dayMatch != null) {
+                TextParser.parseDay(dayMatch.groupValues[1])
             } else {
                 0
             }
             if (parsedDay == 0) 1 else parsedDay
         }
-        val startSec = if (startSectionIn > 0) startSectionIn else 1
+        val startSec = if (givenStartSection > 0) givenStartSection else 1
         
-        // The first number range in the block that is not a week range overrides startSectionIn. For example "第3-4节" gives
+        // The first number range in the block that is not a week range overrides givenStartSection. For example "第3-4节" gives
         // start 3, count 2. An end below the start gives a count of 1.
         val secRegex = "(?:第|\\[)?\\s*(\\d+)\\s*(?:节)?\\s*[-~至到]\\s*(?:第)?\\s*(\\d+)\\s*(?:节|\\])?(?!\\d|\\s*[周单双(（])".toRegex()
         val secMatch = secRegex.find(text)
@@ -100,8 +100,8 @@ object TimetableParser : ITimetableParser {
         val finalCount: Int
         if (secMatch != null) {
             finalStart = secMatch.groupValues[1].toIntOrNull() ?: startSec
-            val e = secMatch.groupValues[2].toIntOrNull() ?: (finalStart)
-            finalCount = (e - finalStart + 1).coerceAtLeast(1)
+            val end = secMatch.groupValues[2].toIntOrNull() ?: (finalStart)
+            finalCount = (end - finalStart + 1).coerceAtLeast(1)
         } else {
             finalStart = startSec
             // Without a range, two sections are assumed.
@@ -173,8 +173,8 @@ object TimetableParser : ITimetableParser {
             // Splitting before each 《 starts a block at every titled course. Text before the first
             // 《 becomes its own block and is usually rejected for lacking a name.
             val blocks = text.split("(?=《)".toRegex()).filter { it.isNotBlank() }
-            for (b in blocks) {
-                extractSingleCourseFromBlock(b, day, startSection, maxWeek)?.let { results.add(it) }
+            for (block in blocks) {
+                extractSingleCourseFromBlock(block, day, startSection, maxWeek)?.let { results.add(it) }
             }
             // If no titled block parses, the same cell is retried with separator-based splitting.
             if (results.isNotEmpty()) return results
@@ -228,8 +228,8 @@ object TimetableParser : ITimetableParser {
         val teacher = getStringField("SKJS", "skjs", "jsxm", "xm", "teacher", "teacherName", "js", "rjs")
         val room = getStringField("YPSJDD", "skcd", "cdmc", "room", "classroom", "jasxx", "jsmc", "jdd", "place", "location")
 
-        val dInt = getIntField("SKXQ", "skxq", "xq", "day", "weekDay", "xqj")
-        var day = dInt ?: 0
+        val jsonDay = getIntField("SKXQ", "skxq", "xq", "day", "weekDay", "xqj")
+        var day = jsonDay ?: 0
         if (day <= 0 || day > 7) {
             // The string fallback also tries "sksj", a combined time text that TextParser.parseDay
             // is left to interpret. A day still outside 1..7 becomes 1.
@@ -240,12 +240,12 @@ object TimetableParser : ITimetableParser {
         }
         if (day <= 0 || day > 7) day = 1
 
-        val ksjc = getIntField("KSJC", "ksjc", "startSection", "beginSection")
-        var startSection = ksjc ?: 0
-        val jsjc = getIntField("JSJC", "jsjc", "endSection")
+        val jsonStart = getIntField("KSJC", "ksjc", "startSection", "beginSection")
+        var startSection = jsonStart ?: 0
+        val jsonEnd = getIntField("JSJC", "jsjc", "endSection")
         var sectionCount = 2
         if (startSection > 0) {
-            val endSection = jsjc ?: 0
+            val endSection = jsonEnd ?: 0
             // A missing end section, or one before the start, gives the default of two sections.
             sectionCount = if (endSection >= startSection) {
                 (endSection - startSection + 1)
@@ -253,18 +253,18 @@ object TimetableParser : ITimetableParser {
                 2
             }
         } else {
-            val jcStr = getStringField("SKJC", "skjc", "jcd", "sections", "sksj", "jc")
-            if (jcStr.isNotBlank()) {
-                val p = TextParser.parseSections(jcStr)
-                startSection = p.first
-                sectionCount = p.second
+            val sectionText = getStringField("SKJC", "skjc", "jcd", "sections", "sksj", "jc")
+            if (sectionText.isNotBlank()) {
+                val sections = TextParser.parseSections(sectionText)
+                startSection = sections.first
+                sectionCount = sections.second
             }
         }
         if (startSection <= 0) startSection = 1
 
-        val wStr = getStringField("ZCD", "zcd", "zc", "weeks", "sksj", "zcs", "zhouci")
-        val weeks = if (wStr.isNotBlank()) {
-            TextParser.parseWeeks(wStr, maxWeek)
+        val weekText = getStringField("ZCD", "zcd", "zc", "weeks", "sksj", "zcs", "zhouci")
+        val weeks = if (weekText.isNotBlank()) {
+            TextParser.parseWeeks(weekText, maxWeek)
         } else {
             (1..maxWeek).toList()
         }
@@ -316,12 +316,12 @@ object TimetableParser : ITimetableParser {
 
     private fun parseSpatialBlocks(blocks: List<ExtractedBlock>, maxWeek: Int): List<CourseEntity> {
         val results = mutableListOf<CourseEntity>()
-        for (b in blocks) {
+        for (block in blocks) {
             // Blocks shorter than three characters cannot hold a name plus details and are
             // skipped.
-            if (b.text.trim().length < 3) continue
-            val c = extractSingleCourseFromBlock(b.text.trim(), b.day, b.startSection, maxWeek)
-            if (c != null) results.add(c)
+            if (block.text.trim().length < 3) continue
+            val course = extractSingleCourseFromBlock(block.text.trim(), block.day, block.startSection, maxWeek)
+            if (course != null) results.add(course)
         }
         return results
     }
@@ -373,12 +373,12 @@ object TimetableParser : ITimetableParser {
             var startSection = rowIndexInGrid * 2 + 1
             var sectionCount = 2
             val label = row.getOrNull(0)?.trim().orEmpty()
-            val sRegex = "第?\\s*(\\d+)\\s*[-~至到,，]\\s*(\\d+)\\s*节?".toRegex()
-            val sMatch = sRegex.find(label)
-            if (sMatch != null) {
-                val p = TextParser.parseSections(label)
-                startSection = p.first
-                sectionCount = p.second
+            val rangeRegex = "第?\\s*(\\d+)\\s*[-~至到,，]\\s*(\\d+)\\s*节?".toRegex()
+            val rangeMatch = rangeRegex.find(label)
+            if (rangeMatch != null) {
+                val sections = TextParser.parseSections(label)
+                startSection = sections.first
+                sectionCount = sections.second
             } else {
                 // A single number in the label means a one-section row, for example "第5节" gives
                 // start 5, count 1.
