@@ -58,23 +58,23 @@ object HtmlParser {
             if (cells.isEmpty()) continue
 
             // 如果首列不是节次，假设每行 2 节
-            var sectionStart = (r - startRow) * 2 + 1
-            var sectionEnd: Int
+            var rowStartSection = (r - startRow) * 2 + 1
+            var rowSectionCount: Int
             // 如果第一列是节次序号
             var nodeText = cells[0].text().trim()
             // The default start assumes two sections per row, so the third data row starts at
             // section 5. A range in the first cell such as "1-2节" replaces both ends.
             if (Regex("第?\\s*(\\d+)\\s*[-~至到,，]\\s*(\\d+)\\s*节?").find(nodeText) != null) {
                 val parsedSections = TextParser.parseSections(nodeText)
-                sectionStart = parsedSections.first
-                sectionEnd = parsedSections.second
+                rowStartSection = parsedSections.first
+                rowSectionCount = parsedSections.second
             } else {
-                val m = Regex("第?\\s*(\\d+)\\s*节?").find(nodeText)
-                if (m != null) {
-                    sectionStart = m.groupValues[1].toIntOrNull() ?: sectionStart
-                    sectionEnd = 1
+                val singleMatch = Regex("第?\\s*(\\d+)\\s*节?").find(nodeText)
+                if (singleMatch != null) {
+                    rowStartSection = singleMatch.groupValues[1].toIntOrNull() ?: rowStartSection
+                    rowSectionCount = 1
                 } else {
-                    sectionEnd = 2
+                    rowSectionCount = 2
                 }
             }
 
@@ -109,8 +109,8 @@ object HtmlParser {
                     var name = lines[0]
                     var teacher = ""
                     var location = ""
-                    var startSection = sectionStart
-                    var endSection = sectionEnd
+                    var startSection = rowStartSection
+                    var sectionCount = rowSectionCount
                     var weeks: List<Int> = emptyList()
 
                     for (i in 1 until lines.size) {
@@ -119,9 +119,9 @@ object HtmlParser {
                             weeks = TextParser.parseWeeks(line, maxWeek)
                         }
                         if (Regex("(\\d+[-~至到]\\d+节|第\\d+节)").containsMatchIn(line)) {
-                            val ss = TextParser.parseSections(line)
-                            startSection = ss.first
-                            endSection = ss.second
+                            val sections = TextParser.parseSections(line)
+                            startSection = sections.first
+                            sectionCount = sections.second
                         }
                         // Room keywords or any three-digit run mark a location. Otherwise the
                         // first line at index 1 or 2 without 周 becomes the teacher.
@@ -143,7 +143,7 @@ object HtmlParser {
                             room = location,
                             day = day,
                             startSection = startSection,
-                            sectionCount = endSection,
+                            sectionCount = sectionCount,
                             weeks = weeks,
                             isValid = name.isNotBlank(),
                             rawText = segText
