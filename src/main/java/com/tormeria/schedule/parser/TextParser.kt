@@ -20,7 +20,7 @@ object TextParser {
      * 智能解析不规范的自然语言排课文本
      */
     fun parseScheduleText(text: String, maxWeeks: Int = 20): List<ParsedCourseItem> {
-        if (text.isNullOrBlank()) return emptyList()
+        if (text.isBlank()) return emptyList()
 
         // 1. 初步按行切割文本
         val rawLines = text.lines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") && !it.startsWith("//") }
@@ -41,9 +41,9 @@ object TextParser {
             // 2.1 提取周次 (1-16周, [1-16周], (1-16周), 1-16单周, 3周)
             // A 周 that begins a weekday is left for step 2.2, so "1-16 周三" gives weeks 1-16 on Wednesday.
             val weekRegex = "(?:\\[\\d+[-~至到]\\d+周?[单双]?周?\\]|[（(]\\d+[-~至到]\\d+周?[单双]?周?[）)]|\\d+\\s*[-~至到]\\s*\\d+(?:,\\d+\\s*[-~至到]\\s*\\d+)*(?:\\s*[（(]?[单双]周?[）)]?)?\\s*(?:周(?![一二三四五六日天])|(?=周[一二三四五六日天]))|\\d+(?:\\s*[（(]?[单双]周?[）)]?)?\\s*周(?![一二三四五六日天]))".toRegex()
-            val weekMatcher = weekRegex.find(workLine)
-            if (weekMatcher != null) {
-                val weekStr = weekMatcher.value
+            val weekMatch = weekRegex.find(workLine)
+            if (weekMatch != null) {
+                val weekStr = weekMatch.value
                 weeks = parseWeeks(weekStr, maxWeeks)
                 // 从原文中剔除已解析的周次部分，避免干扰后续节次/星期解析
                 workLine = workLine.replace(weekStr, " ")
@@ -51,9 +51,9 @@ object TextParser {
 
             // 2.2 提取星期 (支持 周一, 星期一, 礼拜一, 周1 等)
             val dayRegex = "(周[一二三四五六日天1-7]|星期[一二三四五六日天1-7]|礼拜[一二三四五六日天1-7])".toRegex()
-            val dayMatcher = dayRegex.find(workLine)
-            if (dayMatcher != null) {
-                val dayStr = dayMatcher.value
+            val dayMatch = dayRegex.find(workLine)
+            if (dayMatch != null) {
+                val dayStr = dayMatch.value
                 dayOfWeek = parseDay(dayStr)
                 // The day text is removed so that a "周1" digit does not remain as a token in step
                 // 3.
@@ -64,9 +64,9 @@ object TextParser {
             val sectionRegex = "(?:第\\s*)?(\\d+)\\s*[-~至到,，]\\s*(\\d+)\\s*节|(?:第\\s*)?(\\d+)\\s*节|(?:第\\s*)?(\\d+)\\s*[-~至到]\\s*(\\d+)".toRegex()
             // The third alternative takes a bare range like "4-8" without "节". It only sees text
             // that the week regex did not already consume.
-            val sectionMatcher = sectionRegex.find(workLine)
-            if (sectionMatcher != null) {
-                val secStr = sectionMatcher.value
+            val sectionMatch = sectionRegex.find(workLine)
+            if (sectionMatch != null) {
+                val secStr = sectionMatch.value
                 val (start, total) = parseSections(secStr)
                 startSection = start
                 totalSections = total
@@ -114,7 +114,7 @@ object TextParser {
                 }
             }
 
-            // courseName stays "未知课程" only when no tokens remained, which makes isAiParsed false.
+            // courseName stays "未知课程" only when no tokens remained, which makes isValid false.
             parsedItems.add(
                 ParsedCourseItem(
                     id = UUID.randomUUID().toString(),
@@ -125,7 +125,7 @@ object TextParser {
                     startSection = startSection,
                     sectionCount = totalSections,
                     weeks = weeks,
-                    isValid = !courseName.isNullOrBlank() && courseName != "未知课程",
+                    isValid = !courseName.isBlank() && courseName != "未知课程",
                     rawText = line
                 )
             )
@@ -136,7 +136,7 @@ object TextParser {
 
     // 解析星期
     fun parseDay(dayStr: String): Int {
-        if (dayStr.isNullOrBlank()) return 1
+        if (dayStr.isBlank()) return 1
         // The first key contained in dayStr wins, so the insertion order of DAY_MAP decides the
         // result. A digit key such as "1" matches "周1", and "周日" falls through to "日" (7).
         for ((key, value) in DAY_MAP) {
@@ -170,14 +170,14 @@ object TextParser {
 
     // 解析周次
     fun parseWeeks(weekStr: String, maxWeeks: Int = 20): List<Int> {
-        if (weekStr.isNullOrBlank()) return (1..16).toList()
+        if (weekStr.isBlank()) return (1..16).toList()
 
         // 先去掉括号和“周”、“次”字样，方便切分
         val cleanStr = weekStr.replace("[\\[\\]()（）周次\\s]".toRegex(), "")
         // 单 and 双 are read from the whole string and apply to every comma part. For example,
         // "1-8单周" gives 1, 3, 5, 7.
-        val isSingle = weekStr.contains("单")
-        val isDouble = weekStr.contains("双")
+        val oddWeeksOnly = weekStr.contains("单")
+        val evenWeeksOnly = weekStr.contains("双")
         
         val resultWeeks = mutableSetOf<Int>()
         
@@ -185,26 +185,26 @@ object TextParser {
         val parts = cleanStr.split(Pattern.compile("[,，、]"))
         for (part in parts) {
             // 可能含有横杠: 1-5
-            val rangeMatcher = "(\\d+)\\s*[-~至到]\\s*(\\d+)".toRegex().find(part)
-            if (rangeMatcher != null) {
-                val start = rangeMatcher.groupValues[1].toIntOrNull() ?: 1
-                val end = rangeMatcher.groupValues[2].toIntOrNull() ?: 1
+            val rangeMatch = "(\\d+)\\s*[-~至到]\\s*(\\d+)".toRegex().find(part)
+            if (rangeMatch != null) {
+                val start = rangeMatch.groupValues[1].toIntOrNull() ?: 1
+                val end = rangeMatch.groupValues[2].toIntOrNull() ?: 1
                 for (w in minOf(start, end)..maxOf(start, end)) {
-                    if (isSingle && w % 2 == 0) continue
-                    if (isDouble && w % 2 != 0) continue
+                    if (oddWeeksOnly && w % 2 == 0) continue
+                    if (evenWeeksOnly && w % 2 != 0) continue
                     // Weeks outside 1..maxWeeks are dropped. If none remain, the fallback at the
                     // end is 1-16 regardless of maxWeeks.
                     if (w in 1..maxWeeks) resultWeeks.add(w)
                 }
             } else {
-                val singleMatcher = "(\\d+)".toRegex().find(part)
-                if (singleMatcher != null) {
+                val singleMatch = "(\\d+)".toRegex().find(part)
+                if (singleMatch != null) {
                     // A number too large for Int falls back to 1. "4单周" is filtered out and yields
                     // the 1-16 fallback.
-                    val w = singleMatcher.groupValues[1].toIntOrNull() ?: 1
+                    val w = singleMatch.groupValues[1].toIntOrNull() ?: 1
                     if (w in 1..maxWeeks) {
-                        if (isSingle && w % 2 == 0) continue
-                        if (isDouble && w % 2 != 0) continue
+                        if (oddWeeksOnly && w % 2 == 0) continue
+                        if (evenWeeksOnly && w % 2 != 0) continue
                         resultWeeks.add(w)
                     }
                 }
