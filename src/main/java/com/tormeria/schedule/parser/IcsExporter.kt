@@ -49,15 +49,15 @@ object IcsExporter {
                 val classDate = startDate.plusDays(dateOffsetDays)
 
                 // 查找节次具体时间
-                val sStart = sectionTimes.find { it.section == course.startSection } ?: SectionTime(course.startSection, "08:00", "08:45")
+                val firstSection = sectionTimes.find { it.section == course.startSection } ?: SectionTime(course.startSection, "08:00", "08:45")
                 // The last section is startSection + sectionCount - 1. If it is not found, the
                 // event ends at the first section's end time.
-                val sEnd = sectionTimes.find { it.section == (course.startSection + course.sectionCount - 1) } ?: sStart
+                val lastSection = sectionTimes.find { it.section == (course.startSection + course.sectionCount - 1) } ?: firstSection
 
                 // Each time needs a colon, or destructuring throws on the missing second part.
                 // Non-numeric parts become 0.
-                val (hStart, mStart) = sStart.startTime.split(":").map { it.toIntOrNull() ?: 0 }
-                val (hEnd, mEnd) = sEnd.endTime.split(":").map { it.toIntOrNull() ?: 0 }
+                val (hStart, mStart) = firstSection.startTime.split(":").map { it.toIntOrNull() ?: 0 }
+                val (hEnd, mEnd) = lastSection.endTime.split(":").map { it.toIntOrNull() ?: 0 }
 
                 val dtStart = classDate.atTime(hStart, mStart)
                 val dtEnd = classDate.atTime(hEnd, mEnd)
