@@ -61,7 +61,7 @@ object HtmlParser {
             var rowStartSection = (r - startRow) * 2 + 1
             var rowSectionCount: Int
             // 如果第一列是节次序号
-            var nodeText = cells[0].text().trim()
+            val nodeText = cells[0].text().trim()
             // The default start assumes two sections per row, so the third data row starts at
             // section 5. A range in the first cell such as "1-2节" replaces both ends.
             if (Regex("第?\\s*(\\d+)\\s*[-~至到,，]\\s*(\\d+)\\s*节?").find(nodeText) != null) {
@@ -106,7 +106,7 @@ object HtmlParser {
                     // The first line is the course name. Later lines are checked independently, so
                     // one line can set weeks, sections and location together.
                     // A range followed by 节, such as "3-4节", is a section range and sets no weeks.
-                    var name = lines[0]
+                    val name = lines[0]
                     var teacher = ""
                     var location = ""
                     var startSection = rowStartSection

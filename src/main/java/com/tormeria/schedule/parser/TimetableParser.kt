@@ -100,7 +100,7 @@ object TimetableParser : ITimetableParser {
         val finalCount: Int
         if (secMatch != null) {
             finalStart = secMatch.groupValues[1].toIntOrNull() ?: startSec
-            val end = secMatch.groupValues[2].toIntOrNull() ?: (finalStart)
+            val end = secMatch.groupValues[2].toIntOrNull() ?: finalStart
             finalCount = (end - finalStart + 1).coerceAtLeast(1)
         } else {
             finalStart = startSec
@@ -286,7 +286,7 @@ object TimetableParser : ITimetableParser {
         val results = mutableListOf<CourseEntity>()
         val element = try {
             JsonParser.parseString(text)
-        } catch (e: Exception) {
+        } catch (_: Exception) {
             return emptyList()
         }
 
@@ -342,8 +342,7 @@ object TimetableParser : ITimetableParser {
                 val cell = row[j].trim()
                 val dayRegex = "(周[一二三四五六日天1-7]|星期[一二三四五六日天1-7]|礼拜|Mon|Tue|Wed|Thu|Fri|Sat|Sun)".toRegex(RegexOption.IGNORE_CASE)
                 if (dayRegex.containsMatchIn(cell)) {
-                    val d = TextParser.parseDay(cell)
-                    dayMapInRow[j] = d
+                    dayMapInRow[j] = TextParser.parseDay(cell)
                 }
             }
             if (dayMapInRow.size >= 3) {
