@@ -108,14 +108,14 @@ fun TimetableScreen(viewModel: ScheduleViewModel) {
         floatingActionButton = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 SmallFloatingActionButton(onClick = { isBrowserOpen = true }, containerColor = MaterialTheme.colorScheme.surfaceVariant) {
-                    TimetableScreenComposables.lambda1()
+                    TimetableScreenComposables.schoolIcon()
                 }
                 Spacer(Modifier.height(12.dp))
                 FloatingActionButton(
                     onClick = { emptyCell = 1 to 1; viewModel.openCourseDetail(null) },
                     containerColor = MaterialTheme.colorScheme.primary,
                     contentColor = Color.White,
-                ) { TimetableScreenComposables.lambda3() }
+                ) { TimetableScreenComposables.addCourseIcon() }
             }
         },
     ) { padding ->

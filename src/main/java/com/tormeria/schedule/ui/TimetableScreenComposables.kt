@@ -7,23 +7,21 @@ import androidx.compose.material.icons.rounded.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.tormeria.schedule.ui.theme.anthropicCharcoal
-import androidx.compose.material.icons.Icons.Rounded as a_2
-import androidx.compose.material.icons.Icons.Rounded as c_2
 
 /**
  * Stored as object vals, so each lambda is created once and reused across recompositions.
  */
 internal object TimetableScreenComposables {
-    internal val lambda1: @Composable () -> Unit = {
+    internal val schoolIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = c_2.v(),
+            imageVector = Icons.Rounded.School,
             contentDescription = "教务抓取",
             tint = anthropicCharcoal
         )
     }
-    internal val lambda2: @Composable () -> Unit = {
+    internal val settingsIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = a_2.r(),
+            imageVector = Icons.Rounded.Settings,
             contentDescription = "设置",
             tint = anthropicCharcoal
         )
@@ -31,15 +29,10 @@ internal object TimetableScreenComposables {
     /**
      * No tint here, unlike the two icons above.
      */
-    internal val lambda3: @Composable () -> Unit = {
+    internal val addCourseIcon: @Composable () -> Unit = {
         Icon(
-            imageVector = c_2.p(),
+            imageVector = Icons.Rounded.Add,
             contentDescription = "添加课程"
         )
     }
 }
-
-// Names from the shipped build for the three icons above.
-private fun c_2.v() = School
-private fun a_2.r() = Settings
-private fun c_2.p() = Add
