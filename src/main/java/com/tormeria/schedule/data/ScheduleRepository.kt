@@ -67,7 +67,7 @@ class ScheduleRepository(context: Context) {
     fun createSlot(name: String, courses: List<Course> = emptyList(), semester: SemesterConfig = SampleData.defaultSemester): TimetableSlot {
         // A blank name gets a suffix of 0 to 999 from the clock, so the name may repeat. The new
         // slot becomes the active one.
-        val newSlot = TimetableSlot(id = java.util.UUID.randomUUID().toString(), name = name.ifBlank { "新课表 ${System.currentTimeMillis() % 1000}" }, courses = courses, semester = semester)
+        val newSlot = TimetableSlot(id = UUID.randomUUID().toString(), name = name.ifBlank { "新课表 ${System.currentTimeMillis() % 1000}" }, courses = courses, semester = semester)
         val slots = loadSlots().toMutableList()
         slots.add(newSlot)
         saveSlots(slots)
@@ -176,7 +176,7 @@ class ScheduleRepository(context: Context) {
             if (parts.size != 3) return 1
             val startDate = LocalDate.of(parts[0], parts[1], parts[2])
             val today = LocalDate.now()
-            val daysBetween = java.time.temporal.ChronoUnit.DAYS.between(startDate, today)
+            val daysBetween = ChronoUnit.DAYS.between(startDate, today)
             // Integer division truncates toward zero. Days -6 to 6 give week 1, and day 15 gives
             // 15 / 7 + 1 = 3. Earlier dates give 0 or less, which the clamp raises to 1.
             val w = (daysBetween / 7).toInt() + 1

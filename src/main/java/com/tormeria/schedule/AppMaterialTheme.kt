@@ -1,5 +1,3 @@
-@file:JvmName("MainActivityKt")
-
 package com.tormeria.schedule
 
 import androidx.compose.material3.MaterialTheme
