@@ -132,9 +132,9 @@ class ScheduleWidgetProvider : AppWidgetProvider() {
         }
 
         // 1. Title Header
-        val semesterPrefix = if (slot.semester.name != "当前学期" && !slot.semester.name.isBlank()) " · ${slot.semester.name}" else ""
+        val semesterSuffix = if (slot.semester.name != "当前学期" && !slot.semester.name.isBlank()) " · ${slot.semester.name}" else ""
         // The semester name is appended unless it is blank or the default "当前学期".
-        views.setTextViewText(R.id.tv_week_title, "第 $targetWeek 周$semesterPrefix")
+        views.setTextViewText(R.id.tv_week_title, "第 $targetWeek 周$semesterSuffix")
         
         // Toggle reset button visibility
         views.setViewVisibility(R.id.btn_reset_week, if (weekOffset != 0) View.VISIBLE else View.GONE)
@@ -208,8 +208,8 @@ class ScheduleWidgetProvider : AppWidgetProvider() {
         for (i in 0 until 7) {
             val dayIdx = i + 1
             // Today is highlighted only when the widget is at its unshifted week (offset 0).
-            val isOffset = (weekOffset == 0)
-            val isToday = (dayIdx == todayDayOfWeekIndex) && isOffset
+            val isUnshifted = (weekOffset == 0)
+            val isToday = (dayIdx == todayDayOfWeekIndex) && isUnshifted
             
             val dateObj = weekDates.getOrNull(i)
             // A missing date leaves that column's number blank.

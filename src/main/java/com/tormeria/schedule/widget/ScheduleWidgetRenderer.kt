@@ -146,13 +146,13 @@ object ScheduleWidgetRenderer {
 
         // ── Courses ───────────────────────────────────────────────────────────
         // Courses grouped by (day, start section); several in one cell are conflicts.
-        val occupiedMatrix = mutableMapOf<Pair<Int, Int>, MutableList<Course>>()
+        val coursesByCell = mutableMapOf<Pair<Int, Int>, MutableList<Course>>()
         weekCourses.forEach { course ->
             val effectiveSection = course.startSection.coerceAtLeast(1)
             // Day is clamped to 1..7 and section to at least 1, so out-of-range values still land
             // in a drawn cell. Courses that clamp to the same key count as conflicts.
             val key = Pair(course.day.coerceIn(1, 7), effectiveSection)
-            occupiedMatrix.getOrPut(key) { mutableListOf() }.add(course)
+            coursesByCell.getOrPut(key) { mutableListOf() }.add(course)
         }
 
         val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -163,7 +163,7 @@ object ScheduleWidgetRenderer {
             strokeWidth = density
         }
 
-        occupiedMatrix.forEach { (key, conflicts) ->
+        coursesByCell.forEach { (key, conflicts) ->
             val day = key.first
             val section = key.second
             // Only the first course in a group is drawn. Others in the same cell show only through
@@ -176,9 +176,9 @@ object ScheduleWidgetRenderer {
             val r = labelW + day * dayW - 2.5f * density
             // Card spans span rows from its start section, inset 2.5dp on each side. With section
             // 3, span 2 and rowHeight 150 px it runs from 300 to 600 px before the inset.
-            val bDraw = (section - 1 + span) * rowHeight - 2.5f * density
+            val b = (section - 1 + span) * rowHeight - 2.5f * density
 
-            val cardRect = RectF(l, t, r, bDraw)
+            val cardRect = RectF(l, t, r, b)
             val colors = CourseThemeManager.getCourseColors(course, theme.paletteId, courses)
             val bg = colors.rawBgInt.toInt()
             val fg = colors.rawTextInt.toInt()
@@ -191,7 +191,7 @@ object ScheduleWidgetRenderer {
                 // the bottom.
                 val baseColor = bg and 0x00FFFFFF
                 fillPaint.shader = android.graphics.LinearGradient(
-                    l, t, l, bDraw,
+                    l, t, l, b,
                     baseColor or 0xDE000000.toInt(),
                     baseColor or 0x90000000.toInt(),
                     android.graphics.Shader.TileMode.CLAMP
