@@ -1,11 +1,11 @@
-package c1
+package viewmodel
 
 /**
  * Mutable extras that start out with a copy of every entry of [initialExtras].
  */
-class c_2(initialExtras: b_2) : b_2() {
+class MutableCreationExtras(initialExtras: CreationExtras) : CreationExtras() {
     init {
         // Runs once at construction, so only entries present at that moment are copied.
-        a.putAll(initialExtras.a)
+        map.putAll(initialExtras.map)
     }
 }
