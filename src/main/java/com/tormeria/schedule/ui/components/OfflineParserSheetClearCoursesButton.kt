@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import graphics.path.IconBuilder
-import graphics.path.SegmentUtil
+import graphics.path.VectorUtil
 
 object OfflineParserSheetClearCoursesButton {
     @Composable
@@ -24,7 +24,7 @@ object OfflineParserSheetClearCoursesButton {
         val deleteSweepIcon: ImageVector? = NumberRanges.deleteSweepIcon
         // The icon is built on first use and cached afterwards
         Icon(deleteSweepIcon ?: IconBuilder("Rounded.DeleteSweep", autoMirror = false).let { builder ->
-            val segmentType = SegmentUtil.NONE
+            val fillType = VectorUtil.DEFAULT_FILL_TYPE
             val fill = SolidColor(DefaultColors.iconColor)
             val path = PathBuilder()
             // Three rounded bars sit right of the bin. Each is 2 units tall with caps of radius 1,

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import graphics.path.IconBuilder
-import graphics.path.SegmentUtil
+import graphics.path.VectorUtil
 import colors.DefaultColors
 import font.Fonts
 
@@ -23,7 +23,7 @@ object OfflineParserSheetOpenBrowserButton {
         val openInBrowserIcon: ImageVector? = AppTheme.openInBrowserIcon
         // The icon is built on first use and cached afterwards
         Icon(openInBrowserIcon ?: IconBuilder("Rounded.OpenInBrowser", autoMirror = false).let { builder ->
-            val segmentType = SegmentUtil.NONE
+            val fillType = VectorUtil.DEFAULT_FILL_TYPE
             val fill = SolidColor(DefaultColors.iconColor)
             val path = PathBuilder()
             // Window frame has an outer edge of x 3–21, y 4–20 and an opening of x 5–19, y 8–18.

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import graphics.path.IconBuilder
-import graphics.path.SegmentUtil
+import graphics.path.VectorUtil
 import colors.DefaultColors
 
 object OfflineParserSheetRestoreSampleButton {
@@ -23,7 +23,7 @@ object OfflineParserSheetRestoreSampleButton {
         val restartAltIcon: ImageVector? = AppTheme.restartAltIcon
         // The icon is built on first use and cached afterwards
         Icon(restartAltIcon ?: IconBuilder("Rounded.RestartAlt", autoMirror = false).let { builder ->
-            val segmentType = SegmentUtil.NONE
+            val fillType = VectorUtil.DEFAULT_FILL_TYPE
             val fill = SolidColor(DefaultColors.iconColor)
             // First path draws the arrowhead at the top and the right arc of the circular arrow.
             val path = PathBuilder()
