@@ -1,6 +1,6 @@
 package com.tormeria.schedule.ui.components
 
-import icons.NumberRanges
+import icons.ParserSheetIcons
 import colors.DefaultColors
 import theme.AppTheme
 import androidx.compose.foundation.layout.RowScope
@@ -21,7 +21,7 @@ import graphics.path.VectorUtil
 object OfflineParserSheetClearCoursesButton {
     @Composable
     operator fun RowScope.invoke() {
-        val deleteSweepIcon: ImageVector? = NumberRanges.deleteSweepIcon
+        val deleteSweepIcon: ImageVector? = ParserSheetIcons.deleteSweepIcon
         // The icon is built on first use and cached afterwards
         Icon(deleteSweepIcon ?: IconBuilder("Rounded.DeleteSweep", autoMirror = false).let { builder ->
             val fillType = VectorUtil.DEFAULT_FILL_TYPE
@@ -82,9 +82,9 @@ object OfflineParserSheetClearCoursesButton {
             path.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f)
             path.close()
             IconBuilder.addPath(builder, path.nodes, fill)
-            // Cached in NumberRanges rather than AppTheme, matching the field read at the top of
+            // Cached in ParserSheetIcons rather than AppTheme, matching the field read at the top of
             // this function.
-            builder.build().also { NumberRanges.deleteSweepIcon = it }
+            builder.build().also { ParserSheetIcons.deleteSweepIcon = it }
         }, null, modifier = Modifier.size(16.dp))
         Spacer(Modifier.width(4.dp))
         // Label reads "clear timetable" at size 12.

@@ -1,6 +1,6 @@
 package com.tormeria.schedule.ui.components
 
-import icons.NumberRanges
+import icons.ParserSheetIcons
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
@@ -8,7 +8,7 @@ object OfflineParserSheetCloseIcon {
     @Composable
     operator fun invoke() {
         // This icon carries the description "close" because no visible label accompanies it.
-        Icon(NumberRanges.closeIcon(), "关闭")
+        Icon(ParserSheetIcons.closeIcon(), "关闭")
     }
 }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Icons of the offline parser sheet's clear and close buttons. deleteSweepIcon is filled by the
  * clear button, which builds it on first use.
  */
-object NumberRanges {
+object ParserSheetIcons {
     var deleteSweepIcon: ImageVector? = null
 
     fun closeIcon(): ImageVector = Icons.Rounded.Close
