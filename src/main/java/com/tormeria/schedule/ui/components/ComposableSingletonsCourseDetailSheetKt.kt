@@ -15,87 +15,87 @@ import androidx.compose.runtime.Composer
  * Each property is built once, when this object is first used, and every later access gets that
  * same instance. The functions are only passed by reference here and are not called.
  */
-object ComposableSingletonsCourseDetailSheetKt {
-    internal val lambda_1: Function2<Composer, Int, Unit> =
+object CourseDetailSheetComposables {
+    internal val editCourseTitleLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             -1006548545,
-            ComposableSingletonsCourseDetailSheetKt::editCourseTitle,
+            CourseDetailSheetComposables::editCourseTitle,
             false
         )
-    internal val lambda_2: Function2<Composer, Int, Unit> =
+    internal val courseNameLabelLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             105523777,
-            ComposableSingletonsCourseDetailSheetKt::courseNameLabel,
+            CourseDetailSheetComposables::courseNameLabel,
             false
         )
-    internal val lambda_3: Function2<Composer, Int, Unit> =
+    internal val courseNamePlaceholderLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             -48249278,
-            ComposableSingletonsCourseDetailSheetKt::courseNamePlaceholder,
+            CourseDetailSheetComposables::courseNamePlaceholder,
             false
         )
-    internal val lambda_4: Function2<Composer, Int, Unit> =
+    internal val classroomLabelLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             -980305722,
-            ComposableSingletonsCourseDetailSheetKt::classroomLabel,
+            CourseDetailSheetComposables::classroomLabel,
             false
         )
-    internal val lambda_5: Function2<Composer, Int, Unit> =
+    internal val classroomPlaceholderLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             -1211568441,
-            ComposableSingletonsCourseDetailSheetKt::classroomPlaceholder,
+            CourseDetailSheetComposables::classroomPlaceholder,
             false
         )
-    internal val lambda_6: Function2<Composer, Int, Unit> =
+    internal val courseNameIconLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             2143250351,
-            ComposableSingletonsCourseDetailSheetKt::courseNameIcon,
+            CourseDetailSheetComposables::courseNameIcon,
             false
         )
-    internal val lambda_7: Function2<Composer, Int, Unit> =
+    internal val teacherIconLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             -1056890512,
-            ComposableSingletonsCourseDetailSheetKt::teacherIcon,
+            CourseDetailSheetComposables::teacherIcon,
             false
         )
-    internal val lambda_8: Function2<Composer, Int, Unit> =
+    internal val emptySlotLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             1358514661,
-            ComposableSingletonsCourseDetailSheetKt::emptySlot,
+            CourseDetailSheetComposables::emptySlot,
             false
         )
-    internal val lambda_9: Function2<Composer, Int, Unit> =
+    internal val classroomIconLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             187103438,
-            ComposableSingletonsCourseDetailSheetKt::classroomIcon,
+            CourseDetailSheetComposables::classroomIcon,
             false
         )
     /**
-     * lambda_10 and lambda_13 wrap functions that also take a RowScope first, so unlike the others they
+     * This and deleteAllWeeksTextLambda wrap functions that also take a RowScope first, so unlike the others they
      * are Function3.
      */
-    internal val lambda_10: Function3<RowScope, Composer, Int, Unit> =
+    internal val deleteButtonIconLambda: Function3<RowScope, Composer, Int, Unit> =
         ComposableLambdas.instance(
             2067711888,
-            ComposableSingletonsCourseDetailSheetKt::deleteButtonIcon,
+            CourseDetailSheetComposables::deleteButtonIcon,
             false
         )
-    internal val lambda_11: Function2<Composer, Int, Unit> =
+    internal val deleteCourseTitleLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             1758637866,
-            ComposableSingletonsCourseDetailSheetKt::deleteCourseTitle,
+            CourseDetailSheetComposables::deleteCourseTitle,
             false
         )
-    internal val lambda_12: Function2<Composer, Int, Unit> =
+    internal val notePlaceholderLambda: Function2<Composer, Int, Unit> =
         ComposableLambdas.instance(
             11620075,
-            ComposableSingletonsCourseDetailSheetKt::notePlaceholder,
+            CourseDetailSheetComposables::notePlaceholder,
             false
         )
-    internal val lambda_13: Function3<RowScope, Composer, Int, Unit> =
+    internal val deleteAllWeeksTextLambda: Function3<RowScope, Composer, Int, Unit> =
         ComposableLambdas.instance(
             527178570,
-            ComposableSingletonsCourseDetailSheetKt::deleteAllWeeksText,
+            CourseDetailSheetComposables::deleteAllWeeksText,
             false
         )
 

@@ -103,14 +103,14 @@ fun CourseDetailSheet(
                 .padding(start = 20.dp, end = 20.dp, bottom = 24.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            ProvideTextStyle(MaterialTheme.typography.titleLarge, ComposableSingletonsCourseDetailSheetKt::editCourseTitle)
+            ProvideTextStyle(MaterialTheme.typography.titleLarge, CourseDetailSheetComposables::editCourseTitle)
 
             OutlinedTextField(
                 value = name.value,
                 onValueChange = UpdateNameAction(name),
-                label = ComposableSingletonsCourseDetailSheetKt::courseNameLabel,
-                placeholder = ComposableSingletonsCourseDetailSheetKt::courseNamePlaceholder,
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt::courseNameIcon,
+                label = CourseDetailSheetComposables::courseNameLabel,
+                placeholder = CourseDetailSheetComposables::courseNamePlaceholder,
+                leadingIcon = CourseDetailSheetComposables::courseNameIcon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_name")
             )
@@ -119,16 +119,16 @@ fun CourseDetailSheet(
                 onValueChange = UpdateTeacherAction(teacher),
                 label = { CourseDetailTeacherLabel() },
                 placeholder = { CourseDetailTeacherPlaceholder() },
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt::teacherIcon,
+                leadingIcon = CourseDetailSheetComposables::teacherIcon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_teacher")
             )
             OutlinedTextField(
                 value = room.value,
                 onValueChange = UpdateRoomAction(room),
-                label = ComposableSingletonsCourseDetailSheetKt::classroomLabel,
-                placeholder = ComposableSingletonsCourseDetailSheetKt::classroomPlaceholder,
-                leadingIcon = ComposableSingletonsCourseDetailSheetKt::classroomIcon,
+                label = CourseDetailSheetComposables::classroomLabel,
+                placeholder = CourseDetailSheetComposables::classroomPlaceholder,
+                leadingIcon = CourseDetailSheetComposables::classroomIcon,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth().testTag("course_room")
             )
@@ -219,7 +219,7 @@ fun CourseDetailSheet(
                 value = readNote(note),
                 onValueChange = CourseDetailNoteChange(note),
                 label = { CourseDetailNoteLabel() },
-                placeholder = ComposableSingletonsCourseDetailSheetKt::notePlaceholder,
+                placeholder = CourseDetailSheetComposables::notePlaceholder,
                 modifier = Modifier.fillMaxWidth().testTag("course_note")
             )
 
@@ -229,7 +229,7 @@ fun CourseDetailSheet(
                         onClick = OpenDeleteDialogAction(isDeleteDialogOpen),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
                         modifier = Modifier.testTag("course_delete"),
-                        content = ComposableSingletonsCourseDetailSheetKt::deleteButtonIcon
+                        content = CourseDetailSheetComposables::deleteButtonIcon
                     )
                 }
                 Button(
@@ -248,12 +248,12 @@ fun CourseDetailSheet(
         AlertDialog(
             onDismissRequest = { setIsDeleteDialogOpen(isDeleteDialogOpen, false) },
             icon = { CourseDetailDeleteIcon() },
-            title = ComposableSingletonsCourseDetailSheetKt::deleteCourseTitle,
+            title = CourseDetailSheetComposables::deleteCourseTitle,
             confirmButton = {
                 TextButton(
                     onClick = CourseDetailConfirmDelete(onDelete, course, onDismiss, isDeleteDialogOpen),
                     colors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                    content = ComposableSingletonsCourseDetailSheetKt::deleteAllWeeksText
+                    content = CourseDetailSheetComposables::deleteAllWeeksText
                 )
             },
             dismissButton = {
