@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.sp
  * Each member is a fixed composable with no parameters, so every label here is constant and shared
  * by all callers.
  */
-internal object ComposableSingletonsBrowserScreenKt {
+internal object BrowserScreenComposables {
 
     /**
      * lambda_1 and lambda_3 through lambda_10 render identical text, and editing one leaves the
@@ -25,7 +25,7 @@ internal object ComposableSingletonsBrowserScreenKt {
     /**
      * Set to 12.sp, unlike the other labels, which keep the inherited font size.
      */
-    internal val lambda_2: @Composable () -> Unit = { Text(text = "输入网址或搜索", fontSize = 12.sp) }
+    internal val urlInputHint: @Composable () -> Unit = { Text(text = "输入网址或搜索", fontSize = 12.sp) }
 
     internal val lambda_3: @Composable () -> Unit = { Text(text = "\uD83D\uDD0D 百度搜索") }
 
@@ -43,28 +43,28 @@ internal object ComposableSingletonsBrowserScreenKt {
 
     internal val lambda_10: @Composable () -> Unit = { Text(text = "\uD83D\uDD0D 百度搜索") }
 
-    internal val lambda_11: @Composable () -> Unit = { Text(text = "\uD83C\uDF10 必应搜索") }
+    internal val bingSearchLabel: @Composable () -> Unit = { Text(text = "\uD83C\uDF10 必应搜索") }
 
-    internal val lambda_12: @Composable () -> Unit = {
+    internal val fetchTimetableLabel: @Composable () -> Unit = {
         Text(text = "一键抓取本页课表", fontWeight = FontWeight.Medium)
     }
 
     /**
      * A null contentDescription means accessibility services announce nothing for this icon,
-     * unlike lambda_14.
+     * unlike closeIcon.
      */
-    internal val lambda_13: @Composable () -> Unit = {
+    internal val refreshIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Refresh, contentDescription = null)
     }
 
-    internal val lambda_14: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Close, contentDescription = "关闭")
     }
 
     /**
      * The RowScope receiver means these can only be invoked as row content, such as a button body.
      */
-    internal val lambda_15: @Composable RowScope.() -> Unit = { Text(text = "全选") }
+    internal val selectAllLabel: @Composable RowScope.() -> Unit = { Text(text = "全选") }
 
-    internal val lambda_16: @Composable RowScope.() -> Unit = { Text(text = "清空") }
+    internal val clearLabel: @Composable RowScope.() -> Unit = { Text(text = "清空") }
 }
