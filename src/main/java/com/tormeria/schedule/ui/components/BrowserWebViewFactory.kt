@@ -56,11 +56,9 @@ internal class BrowserWebViewFactory(
                 mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 safeBrowsingEnabled = true
                 
-                val mobileUa = "Mozilla/5.0 (Linux; Android 14; K) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/128.0.0.0 Mobile Safari/537.36"
-                val desktopUa = "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/128.0.0.0 Safari/537.36"
                 // The user agent is chosen once, at creation; later changes to isDesktopMode don't
                 // reach this WebView through this line.
-                userAgentString = if (isDesktopMode.value) desktopUa else mobileUa
+                userAgentString = if (isDesktopMode.value) CHROME_DESKTOP_UA else CHROME_MOBILE_UA
             }
 
             webViewClient = BrowserWebViewClient(
