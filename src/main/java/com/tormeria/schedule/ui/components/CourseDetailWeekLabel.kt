@@ -17,10 +17,10 @@ import androidx.compose.ui.text.font.FontWeight
  * without relying on color alone.
  */
 @Composable
-internal fun CourseDetailWeekLabel(w: Int, isChecked: Boolean) {
+internal fun CourseDetailWeekLabel(week: Int, isChecked: Boolean) {
     Box(modifier = Modifier.padding(vertical = 6.dp), contentAlignment = Alignment.Center) {
         Text(
-            text = w.toString(),
+            text = week.toString(),
             color = if (isChecked) Color.White else anthropicCharcoal,
             fontSize = 11.sp,
             fontWeight = if (isChecked) FontWeight.Medium else FontWeight.Normal

@@ -13,16 +13,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * weekdayNames needs at least d entries because d - 1 indexes it; a d of 0 throws.
+ * weekdayNames needs at least day entries because day - 1 indexes it; a day of 0 throws.
  */
-internal class WeekdayLabel(private val weekdayNames: Array<String>, private val d: Int, private val isSel: Boolean) {
+internal class WeekdayLabel(private val weekdayNames: Array<String>, private val day: Int, private val isSelected: Boolean) {
     @Composable
     operator fun invoke() {
         Box(Modifier.padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
-            // d is 1-based (weekday number)
-            val s = weekdayNames[d - 1]
+            // day is 1-based (weekday number)
+            val dayName = weekdayNames[day - 1]
             // Selection switches colour and weight together.
-            Text(s, color = if (isSel) Color.White else AnthropicCharcoal, fontSize = 11.sp, fontWeight = if (isSel) FontWeight.Medium else FontWeight.Normal)
+            Text(dayName, color = if (isSelected) Color.White else AnthropicCharcoal, fontSize = 11.sp, fontWeight = if (isSelected) FontWeight.Medium else FontWeight.Normal)
         }
     }
 }
