@@ -102,8 +102,8 @@ internal class UserAgentToggleIcon(private val isDesktopModeDelegate: MutableSta
                 phoneAndroidIcon = icon
             }
         }
-        // The tint uses the same flag: in desktop mode it is the fixed blue from ColorKt,
-        // otherwise the value read from the composer, so the phone icon follows the theme.
+        // The tint uses the same flag: in desktop mode it is the fixed blue named googleBlue,
+        // otherwise the onSurfaceVariant of the colour scheme, so the phone icon follows the theme.
         val tint = if (this.isDesktopModeDelegate.value) googleBlue else MaterialTheme.colorScheme.onSurfaceVariant
         Icon(icon, "切换 UA", tint = tint)
     }
