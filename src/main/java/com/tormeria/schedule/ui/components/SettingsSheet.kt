@@ -47,27 +47,27 @@ fun SettingsSheet(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-                IconButton(onClick = onDismiss, content = SettingsSheetLambda1)
+                IconButton(onClick = onDismiss, content = SettingsSheetCloseIcon)
             }
             OutlinedTextField(
                 value = semesterName.value,
                 onValueChange = SemesterNameChange(onUpdateSemester, semester, semesterName),
-                label = SettingsSheetLambda2,
+                label = SettingsSheetSemesterNameLabel,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = startDate.value,
                 onValueChange = SemesterStartDateChange(onUpdateSemester, semester, startDate),
-                label = SettingsSheetLambda3,
-                placeholder = SettingsSheetLambda4,
+                label = SettingsSheetStartDateLabel,
+                placeholder = SettingsSheetStartDatePlaceholder,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth(),
             )
             OutlinedTextField(
                 value = totalWeeks.value.toString(),
                 onValueChange = TotalWeeksChange(onUpdateSemester, semester, totalWeeks),
-                label = SettingsSheetLambda5,
+                label = SettingsSheetTotalWeeksLabel,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 modifier = Modifier.fillMaxWidth(),

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Label text for the term name setting.
  */
-internal val `SettingsSheetLambda2`: @Composable () -> Unit = {
+internal val `SettingsSheetSemesterNameLabel`: @Composable () -> Unit = {
     Text(
         text = "学期名称"
     )

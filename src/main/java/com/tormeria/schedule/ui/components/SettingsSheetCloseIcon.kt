@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Close icon. Screen readers announce it by its description.
  */
-internal val `SettingsSheetLambda1`: @Composable () -> Unit = {
+internal val `SettingsSheetCloseIcon`: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Close,
         contentDescription = "关闭"

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Hint giving the expected date format, year-month-day.
  */
-internal val `SettingsSheetLambda4`: @Composable () -> Unit = {
+internal val `SettingsSheetStartDatePlaceholder`: @Composable () -> Unit = {
     Text(
         text = "YYYY-MM-DD"
     )

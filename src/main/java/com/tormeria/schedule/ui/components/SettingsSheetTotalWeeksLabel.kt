@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Label giving the accepted total-week range, one to thirty.
  */
-internal val `SettingsSheetLambda5`: @Composable () -> Unit = {
+internal val `SettingsSheetTotalWeeksLabel`: @Composable () -> Unit = {
     Text(
         text = "总周数 (1-30)"
     )

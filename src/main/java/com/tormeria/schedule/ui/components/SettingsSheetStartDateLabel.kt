@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Label for the term start date, the Monday of week one.
  */
-internal val `SettingsSheetLambda3`: @Composable () -> Unit = {
+internal val `SettingsSheetStartDateLabel`: @Composable () -> Unit = {
     Text(
         text = "开学第一周周一"
     )
