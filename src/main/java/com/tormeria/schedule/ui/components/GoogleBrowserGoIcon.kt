@@ -17,27 +17,26 @@ internal val googleBrowserGoIcon: @Composable () -> Unit = {
     // steps, and later calls reuse the stored object.
     if (localValue == null) {
         val imageVector = ImageVector.Builder("Rounded.ArrowForward", 24.dp, 24.dp, 24f, 24f, autoMirror = false)
-        var build = PathFillType.NonZero
+        var fillType = PathFillType.NonZero
         var solidColor = SolidColor(Color.Black)
         var pathBuilder = PathBuilder()
-        var aVar = pathBuilder
-        aVar.moveTo(5.0f, 13.0f)
-        aVar.horizontalLineToRelative(11.17f)
-        aVar.lineToRelative(-4.88f, 4.88f)
-        aVar.curveToRelative(-0.39f, 0.39f, -0.39f, 1.03f, 0.0f, 1.42f)
-        aVar.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
-        aVar.lineToRelative(6.59f, -6.59f)
-        aVar.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
-        aVar.lineToRelative(-6.58f, -6.6f)
-        aVar.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
-        aVar.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
-        aVar.lineTo(16.17f, 11.0f)
-        aVar.horizontalLineTo(5.0f)
-        aVar.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
-        aVar.reflectiveCurveToRelative(0.45f, 1.0f, 1.0f, 1.0f)
-        aVar.close()
-        // The path is handed over only after aVar.close(), so every segment above is included.
-        imageVector.addPath(pathBuilder.nodes, build, fill = solidColor)
+        pathBuilder.moveTo(5.0f, 13.0f)
+        pathBuilder.horizontalLineToRelative(11.17f)
+        pathBuilder.lineToRelative(-4.88f, 4.88f)
+        pathBuilder.curveToRelative(-0.39f, 0.39f, -0.39f, 1.03f, 0.0f, 1.42f)
+        pathBuilder.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
+        pathBuilder.lineToRelative(6.59f, -6.59f)
+        pathBuilder.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+        pathBuilder.lineToRelative(-6.58f, -6.6f)
+        pathBuilder.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+        pathBuilder.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
+        pathBuilder.lineTo(16.17f, 11.0f)
+        pathBuilder.horizontalLineTo(5.0f)
+        pathBuilder.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+        pathBuilder.reflectiveCurveToRelative(0.45f, 1.0f, 1.0f, 1.0f)
+        pathBuilder.close()
+        // The path is handed over only after pathBuilder.close(), so every segment above is included.
+        imageVector.addPath(pathBuilder.nodes, fillType, fill = solidColor)
         localValue = imageVector.build()
         forwardArrowIcon = localValue
     }
