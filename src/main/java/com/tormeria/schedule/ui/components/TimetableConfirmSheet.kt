@@ -108,7 +108,7 @@ fun TimetableConfirmSheet(
                     }
                 }
                 IconButton(onClick = onDismiss) {
-                    TimetableConfirmSheetComposables.lambda_1()
+                    TimetableConfirmSheetComposables.closeIcon()
                 }
             }
 
@@ -131,7 +131,7 @@ fun TimetableConfirmSheet(
                         Text("全选", color = activeAccent.primary, fontSize = 12.sp)
                     }
                     TextButton(onClick = { selectedIds = emptySet() }) {
-                        TimetableConfirmSheetComposables.lambda_2(this)
+                        TimetableConfirmSheetComposables.clearLabel(this)
                     }
                 }
             }
@@ -222,7 +222,7 @@ fun TimetableConfirmSheet(
                         enabled = selectedIds.isNotEmpty(),
                         shape = RoundedCornerShape(20.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = activeAccent.primary)
-                    ) { TimetableConfirmSheetComposables.lambda_3(this) }
+                    ) { TimetableConfirmSheetComposables.replaceContent(this) }
 
                     // 2. 弹出输入框另存为新课表
                     Button(
@@ -234,7 +234,7 @@ fun TimetableConfirmSheet(
                             containerColor = MaterialTheme.colorScheme.primaryContainer,
                             contentColor = MaterialTheme.colorScheme.onPrimaryContainer
                         )
-                    ) { TimetableConfirmSheetComposables.lambda_4(this) }
+                    ) { TimetableConfirmSheetComposables.saveAsNewContent(this) }
                 }
 
                 // 3. 追加到当前课表
@@ -268,12 +268,12 @@ fun TimetableConfirmSheet(
                         )
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = activeAccent.primary)
-                ) { TimetableConfirmSheetComposables.lambda_5(this) }
+                ) { TimetableConfirmSheetComposables.confirmCreateLabel(this) }
             },
             dismissButton = {
                 TextButton(onClick = { isNewSlotDialogOpen = false }) { Text("取消") }
             },
-            title = TimetableConfirmSheetComposables.lambda_7,
+            title = TimetableConfirmSheetComposables.newSlotDialogTitle,
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(
@@ -286,7 +286,7 @@ fun TimetableConfirmSheet(
                         value = newSlotNameInput,
                         onValueChange = { newSlotNameInput = it },
                         modifier = Modifier.fillMaxWidth(),
-                        placeholder = TimetableConfirmSheetComposables.lambda_8,
+                        placeholder = TimetableConfirmSheetComposables.slotNamePlaceholder,
                         singleLine = true,
                         shape = RoundedCornerShape(12.dp)
                     )

@@ -22,16 +22,17 @@ object TimetableConfirmSheetComposables {
      * Held in an object, so every composition shares this one instance instead of allocating a new
      * lambda on each recomposition.
      */
-    internal val lambda_1: @Composable () -> Unit = TimetableConfirmSheetLambda1
+    internal val closeIcon: @Composable () -> Unit = TimetableConfirmSheetCloseIcon
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = TimetableConfirmSheetLambda2
+    internal val clearLabel: @Composable RowScope.() -> Unit = TimetableConfirmSheetClearLabel
 
-    // The Rounded.Sync and Rounded.AddCard vectors, built on first use by lambda_3 and lambda_4.
+    // The Rounded.Sync and Rounded.AddCard vectors, built on first use by replaceContent and
+    // saveAsNewContent.
     private var syncIcon: ImageVector? = null
     private var addCardIcon: ImageVector? = null
 
     // Button content: sync icon followed by the label
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val replaceContent: @Composable RowScope.() -> Unit = {
         // The icon vector is built once and cached
         var icon = syncIcon
         // A null field means the vector has not been built yet. The first composition builds it
@@ -79,7 +80,7 @@ object TimetableConfirmSheetComposables {
             icon = builder.build()
             syncIcon = icon
         }
-        // The icon is size 16 with a gap of 6 before the label. lambda_4 uses the same values, so
+        // The icon is size 16 with a gap of 6 before the label. saveAsNewContent uses the same values, so
         // the two buttons line up.
         Icon(icon, null, Modifier.size(16.dp))
         Spacer(Modifier.width(6.dp))
@@ -87,7 +88,7 @@ object TimetableConfirmSheetComposables {
     }
 
     // Button content: add-card icon followed by the label
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val saveAsNewContent: @Composable RowScope.() -> Unit = {
         // The icon vector is built once and cached
         var icon = addCardIcon
         if (icon == null) {
@@ -142,22 +143,22 @@ object TimetableConfirmSheetComposables {
         }
         Icon(icon, null, Modifier.size(16.dp))
         Spacer(Modifier.width(6.dp))
-        // The label arguments match lambda_3, so both action buttons render with the same text
+        // The label arguments match replaceContent, so both action buttons render with the same text
         // size and weight.
         Text("另存为新课表", fontSize = 13.sp, fontWeight = FontWeight.Medium)
     }
 
-    internal val lambda_5: @Composable RowScope.() -> Unit = {
+    internal val confirmCreateLabel: @Composable RowScope.() -> Unit = {
         // Only the text is set here. Every other argument is left at its default, so this label
         // takes its style from the surrounding button.
         Text("确认创建并保存")
     }
 
-    internal val lambda_7: @Composable () -> Unit = {
+    internal val newSlotDialogTitle: @Composable () -> Unit = {
         Text("另存为新课表存档", fontWeight = FontWeight.Medium)
     }
 
-    internal val lambda_8: @Composable () -> Unit = {
+    internal val slotNamePlaceholder: @Composable () -> Unit = {
         // Placeholder content with no styling overrides, so it takes the text field's default
         // style.
         Text("如: 2026秋季学期")

@@ -9,7 +9,7 @@ import com.tormeria.schedule.ui.theme.AnthropicMuted
 /**
  * Label for the clear action, shown in the muted theme color at 12sp inside a row.
  */
-internal val `TimetableConfirmSheetLambda2`: @Composable RowScope.() -> Unit = {
+internal val `TimetableConfirmSheetClearLabel`: @Composable RowScope.() -> Unit = {
     Text(
         text = "清空",
         color = AnthropicMuted,

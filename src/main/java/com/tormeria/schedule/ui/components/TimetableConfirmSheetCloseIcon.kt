@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 /**
  * Close icon. Screen readers announce its description for this control.
  */
-internal val `TimetableConfirmSheetLambda1`: @Composable () -> Unit = {
+internal val `TimetableConfirmSheetCloseIcon`: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Rounded.Close,
         contentDescription = "关闭"
