@@ -45,7 +45,7 @@ import com.tormeria.schedule.model.SemesterConfig
 internal object HeaderBarComposables {
 
     // Each block skips its content when its inputs are unchanged and the composer allows skipping.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val thisWeekBadge: @Composable () -> Unit = {
         // The colour is read through the composer each time the block runs rather than stored
         // in the singleton.
         Text(
@@ -60,7 +60,7 @@ internal object HeaderBarComposables {
     /**
      * The RowScope receiver is never read.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val parserButtonContent: @Composable RowScope.() -> Unit = {
         val icon = Icons.Rounded.AutoAwesome
         // The same literal is passed again as the label below, so editing one leaves the other
         // unchanged.
@@ -71,7 +71,7 @@ internal object HeaderBarComposables {
         Text("识别", fontSize = 12.sp, fontWeight = FontWeight.Medium)
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val addCourseIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Add,
             tint = MaterialTheme.colorScheme.onSurface,
@@ -79,7 +79,7 @@ internal object HeaderBarComposables {
         )
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val settingsIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Settings,
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -158,7 +158,7 @@ fun HeaderBar(
                             shape = CircleShape,
                             color = MaterialTheme.colorScheme.primaryContainer
                         ) {
-                            HeaderBarComposables.lambda_1()
+                            HeaderBarComposables.thisWeekBadge()
                         }
                     }
                     // The arrow is not clickable itself, so taps on it reach the enclosing
@@ -274,7 +274,7 @@ fun HeaderBar(
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.primary),
                     contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp)
                 ) {
-                    HeaderBarComposables.lambda_2(this)
+                    HeaderBarComposables.parserButtonContent(this)
                 }
                 // The size is fixed at 34dp on both icon buttons to match the height of the import
                 // button.
@@ -282,13 +282,13 @@ fun HeaderBar(
                     onClick = onOpenAddCourse,
                     modifier = Modifier.size(34.dp)
                 ) {
-                    HeaderBarComposables.lambda_3()
+                    HeaderBarComposables.addCourseIcon()
                 }
                 IconButton(
                     onClick = onOpenSettings,
                     modifier = Modifier.size(34.dp)
                 ) {
-                    HeaderBarComposables.lambda_4()
+                    HeaderBarComposables.settingsIcon()
                 }
             }
         }
