@@ -92,5 +92,5 @@ object OfflineParserSheetClearCoursesButton {
     }
 }
 
-// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda4.
-internal val OfflineParserSheetLambda4: @Composable RowScope.() -> Unit = { with(OfflineParserSheetClearCoursesButton) { invoke() } }
+// This content as a lambda, for OfflineParserSheet and OfflineParserSheetSingletons.
+internal val OfflineParserSheetClearCoursesContent: @Composable RowScope.() -> Unit = { with(OfflineParserSheetClearCoursesButton) { invoke() } }

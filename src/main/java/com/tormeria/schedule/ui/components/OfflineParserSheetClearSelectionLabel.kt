@@ -13,5 +13,5 @@ object OfflineParserSheetClearSelectionLabel {
     }
 }
 
-// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda11.
-internal val OfflineParserSheetLambda11: @Composable RowScope.() -> Unit = { with(OfflineParserSheetClearSelectionLabel) { invoke() } }
+// This content as a lambda, for OfflineParserSheet and OfflineParserSheetSingletons.
+internal val OfflineParserSheetClearSelectionContent: @Composable RowScope.() -> Unit = { with(OfflineParserSheetClearSelectionLabel) { invoke() } }

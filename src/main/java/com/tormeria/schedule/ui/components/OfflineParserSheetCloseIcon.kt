@@ -12,5 +12,5 @@ object OfflineParserSheetCloseIcon {
     }
 }
 
-// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda5.
-internal val OfflineParserSheetLambda5: @Composable () -> Unit = { OfflineParserSheetCloseIcon() }
+// This content as a lambda, for OfflineParserSheet and OfflineParserSheetSingletons.
+internal val OfflineParserSheetCloseButtonContent: @Composable () -> Unit = { OfflineParserSheetCloseIcon() }

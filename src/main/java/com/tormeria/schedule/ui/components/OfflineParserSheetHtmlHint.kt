@@ -13,5 +13,5 @@ object OfflineParserSheetHtmlHint {
     }
 }
 
-// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda2.
-internal val OfflineParserSheetLambda2: @Composable () -> Unit = { OfflineParserSheetHtmlHint() }
+// This content as a lambda, for OfflineParserSheet and OfflineParserSheetSingletons.
+internal val OfflineParserSheetHtmlPlaceholder: @Composable () -> Unit = { OfflineParserSheetHtmlHint() }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal val OfflineParserSheetLambda1: @Composable () -> Unit = {
+internal val OfflineParserSheetTitleIcon: @Composable () -> Unit = {
     // The second argument is null, unlike the header blocks that pass a string there. The
     // colour is read through the composer on each run.
     Icon(

@@ -75,5 +75,5 @@ object OfflineParserSheetOpenBrowserButton {
     }
 }
 
-// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda6.
-internal val OfflineParserSheetLambda6: @Composable RowScope.() -> Unit = { with(OfflineParserSheetOpenBrowserButton) { invoke() } }
+// This content as a lambda, for OfflineParserSheet and OfflineParserSheetSingletons.
+internal val OfflineParserSheetOpenBrowserContent: @Composable RowScope.() -> Unit = { with(OfflineParserSheetOpenBrowserButton) { invoke() } }

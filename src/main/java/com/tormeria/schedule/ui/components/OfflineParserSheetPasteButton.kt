@@ -24,5 +24,5 @@ object OfflineParserSheetPasteButton {
     }
 }
 
-// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda12.
-internal val OfflineParserSheetLambda12: @Composable RowScope.() -> Unit = { with(OfflineParserSheetPasteButton) { invoke() } }
+// This content as a lambda, for OfflineParserSheet and OfflineParserSheetSingletons.
+internal val OfflineParserSheetHtmlPasteContent: @Composable RowScope.() -> Unit = { with(OfflineParserSheetPasteButton) { invoke() } }

@@ -73,5 +73,5 @@ object OfflineParserSheetRestoreSampleButton {
     }
 }
 
-// OfflineParserSheet and its singletons know this content as OfflineParserSheetLambda3.
-internal val OfflineParserSheetLambda3: @Composable RowScope.() -> Unit = { with(OfflineParserSheetRestoreSampleButton) { invoke() } }
+// This content as a lambda, for OfflineParserSheet and OfflineParserSheetSingletons.
+internal val OfflineParserSheetRestoreSampleContent: @Composable RowScope.() -> Unit = { with(OfflineParserSheetRestoreSampleButton) { invoke() } }

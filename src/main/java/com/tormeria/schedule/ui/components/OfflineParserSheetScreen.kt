@@ -106,10 +106,10 @@ fun OfflineParserSheet(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    OfflineParserSheetLambda1()
+                    OfflineParserSheetTitleIcon()
                     Text("识别导入课表", fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
                 }
-                IconButton(onClick = onDismiss, content = OfflineParserSheetLambda5)
+                IconButton(onClick = onDismiss, content = OfflineParserSheetCloseButtonContent)
             }
 
             TabRow(selectedTabIndex = selectedTab.value) {
@@ -123,26 +123,26 @@ fun OfflineParserSheet(
                         onClick = DismissAndOpenBrowser(onDismiss, onOpenBrowser),
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(12.dp),
-                        content = OfflineParserSheetLambda6
+                        content = OfflineParserSheetOpenBrowserContent
                     )
                     Card(
                         modifier = Modifier.fillMaxWidth(),
                         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant),
-                        content = OfflineParserSheetLambda7
+                        content = OfflineParserSheetPrivacyNotice
                     )
                 }
                 1 -> {
                     // 文本粘贴
                     TextButton(
                         onClick = { clipboardManager.getText()?.let { textInput.value = it.text } },
-                        content = OfflineParserSheetLambda8
+                        content = OfflineParserSheetTextPasteContent
                     )
                     OutlinedTextField(
                         value = textInput.value,
                         onValueChange = { textInput.value = it },
                         modifier = Modifier.fillMaxWidth().heightIn(min = 140.dp),
                         label = { Text("课表文本") },
-                        placeholder = OfflineParserSheetLambda9,
+                        placeholder = OfflineParserSheetTextPlaceholder,
                         textStyle = MaterialTheme.typography.bodySmall
                     )
                     Button(
@@ -175,14 +175,14 @@ fun OfflineParserSheet(
                     // HTML 粘贴
                     TextButton(
                         onClick = { clipboardManager.getText()?.let { htmlInput.value = it.text } },
-                        content = OfflineParserSheetLambda12
+                        content = OfflineParserSheetHtmlPasteContent
                     )
                     OutlinedTextField(
                         value = htmlInput.value,
                         onValueChange = { htmlInput.value = it },
                         modifier = Modifier.fillMaxWidth().heightIn(min = 140.dp),
                         label = { Text("课表 HTML 源码") },
-                        placeholder = OfflineParserSheetLambda2,
+                        placeholder = OfflineParserSheetHtmlPlaceholder,
                         textStyle = MaterialTheme.typography.bodySmall
                     )
                     Button(
@@ -221,13 +221,13 @@ fun OfflineParserSheet(
                 OutlinedButton(
                     onClick = ResetToSampleToast(onResetToSample, context),
                     modifier = Modifier.weight(1f),
-                    content = OfflineParserSheetLambda3
+                    content = OfflineParserSheetRestoreSampleContent
                 )
                 OutlinedButton(
                     onClick = ClearCoursesToast(onClearCourses, context),
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error),
-                    content = OfflineParserSheetLambda4
+                    content = OfflineParserSheetClearCoursesContent
                 )
             }
         }
@@ -259,8 +259,8 @@ private fun ParsedCoursesList(
             fontWeight = FontWeight.Medium
         )
         Row {
-            TextButton(onClick = SelectAllCoursesAction(list, selectedIds), content = OfflineParserSheetLambda10)
-            TextButton(onClick = ClearSelectedIdsAction(selectedIds), content = OfflineParserSheetLambda11)
+            TextButton(onClick = SelectAllCoursesAction(list, selectedIds), content = OfflineParserSheetSelectAllContent)
+            TextButton(onClick = ClearSelectedIdsAction(selectedIds), content = OfflineParserSheetClearSelectionContent)
         }
     }
     list.forEach { item ->

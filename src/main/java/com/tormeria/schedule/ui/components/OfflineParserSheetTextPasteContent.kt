@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.sp
  * Content of the paste-from-clipboard button. The icon has no description because the label next
  * to it names the action. The 14dp icon size suits the 11sp text.
  */
-internal val `OfflineParserSheetLambda8`: @Composable RowScope.() -> Unit = {
+internal val `OfflineParserSheetTextPasteContent`: @Composable RowScope.() -> Unit = {
     Icon(
         imageVector = Icons.Rounded.ContentPaste,
         contentDescription = null,

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Card content: privacy notice with a shield icon.
-internal val `OfflineParserSheetLambda7`: @Composable ColumnScope.() -> Unit = {
+internal val `OfflineParserSheetPrivacyNotice`: @Composable ColumnScope.() -> Unit = {
     Row(
         modifier = Modifier.padding(14.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
