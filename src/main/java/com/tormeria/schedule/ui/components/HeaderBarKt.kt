@@ -61,12 +61,10 @@ internal object HeaderBarComposables {
      * The RowScope receiver is never read.
      */
     internal val parserButtonContent: @Composable RowScope.() -> Unit = {
-        val icon = Icons.Rounded.AutoAwesome
         // The same literal is passed again as the label below, so editing one leaves the other
         // unchanged.
         val description = "识别"
-        val modifier = Modifier.size(14.dp)
-        Icon(icon, description, modifier)
+        Icon(Icons.Rounded.AutoAwesome, description, Modifier.size(14.dp))
         Spacer(Modifier.width(4.dp))
         Text("识别", fontSize = 12.sp, fontWeight = FontWeight.Medium)
     }
