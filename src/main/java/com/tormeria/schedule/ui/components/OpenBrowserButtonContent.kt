@@ -16,10 +16,9 @@ import androidx.compose.ui.unit.dp
 
 internal val OpenBrowserButtonContent: @Composable RowScope.() -> Unit = {
     val icon: ImageVector = Icons.Rounded.School
-    val modifier = Modifier
-    Icon(icon, null, modifier.size(18.dp))
+    Icon(icon, null, Modifier.size(18.dp))
     // An 8-wide spacer separates the 18-size icon from the label, which is set in Medium
     // weight.
-    Spacer(modifier.width(8.dp))
+    Spacer(Modifier.width(8.dp))
     Text("打开内置教务浏览器", fontWeight = FontWeight.Medium)
 }
